@@ -1,0 +1,14 @@
+package com.privitro.sdk;
+
+import com.privitro.item.AdItem;
+
+import java.util.Set;
+
+public interface AdRecordStore {
+
+    public boolean insertRecords(Set<AdItem> doAd);
+    public Set<AdItem> filterRecords(Set<AdItem> doAd);
+    public void remove(String destPath);
+
+    public void flush();
+}

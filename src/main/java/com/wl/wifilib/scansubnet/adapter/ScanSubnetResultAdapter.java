@@ -1,0 +1,96 @@
+package com.wl.wifilib.scansubnet.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallelia.cleaner.StringDecoder;
+import com.mf.mainfunctions.R$layout;
+import com.mf.mainfunctions.R$mipmap;
+import com.zennora.wifilib.Device;
+
+import dl.o00OoOOO.OooOO0o;
+
+import java.util.List;
+
+/**
+ * 扫描网段结果适配器
+ */
+public final class ScanSubnetResultAdapter extends RecyclerView.Adapter<ScanSubnetResultVH> {
+    private Context mContext;
+    private List<? extends Device> mDevices;
+
+    public ScanSubnetResultAdapter(Context context, List<? extends Device> devices) {
+        super();
+        this.mContext = context;
+        this.mDevices = devices;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.mDevices == null ? 0 : this.mDevices.size();
+    }
+
+    public final Context getMContext() {
+        return this.mContext;
+    }
+
+    public final List<Device> getMDevices() {
+        return (List) this.mDevices;
+    }
+
+    public final void setMContext(Context context) {
+        this.mContext = context;
+    }
+
+    public final void setMDevices(List<? extends Device> devices) {
+        this.mDevices = devices;
+    }
+
+    @Override
+    public void onBindViewHolder(ScanSubnetResultVH vh, int position) {
+        // 获取当前设备信息
+        Device device = this.mDevices.get(position);
+        // 设置设备图标
+        if (device.getMacAddress() == null) {
+            vh.getIvDeviceType().setImageResource(R$mipmap.icon_device_type_unknow);
+        } else if (OooOO0o.OooO00o((Object) StringDecoder.decode(""), (Object) device.getMacAddress())) {
+            vh.getIvDeviceType().setImageResource(R$mipmap.icon_device_type_iphone);
+        } else {
+            vh.getIvDeviceType().setImageResource(R$mipmap.icon_device_type_android);
+        }
+        // 设置ip
+        vh.getTvIp().setText(device.ipAddress);
+        TextView tvBrand = vh.getTvBrand();
+        String macAddress;
+        if (OooOO0o.OooO00o((Object) device.getMacAddress(), (Object) StringDecoder.decode(""))) {
+            macAddress = StringDecoder.decode("");
+        } else {
+            macAddress = device.getMacAddress();
+            if (position == 0)
+                macAddress += StringDecoder.decode("");
+        }
+        tvBrand.setText(macAddress);
+        vh.getTvRelation().setText(StringDecoder.decode((position == 0) ? "" : ""));
+        vh.getTvDeviceType().setText(OooOO0o.OooO00o((Object) device.getMacAddress(), (Object) StringDecoder.decode("")) ?
+                StringDecoder.decode("") : device.getMacAddress());
+        if (position == this.mDevices.size() - 1) {
+            vh.getViewDivider().setVisibility(View.GONE);
+        } else {
+            vh.getViewDivider().setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public ScanSubnetResultVH onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(this.mContext).inflate(R$layout.layout_scansubnet_item,
+                parent,
+                false);
+        return new ScanSubnetResultVH(itemView);
+    }
+}

@@ -1,0 +1,126 @@
+package com.zennora.wifilib;
+
+import com.vallelia.cleaner.StringDecoder;
+import dl.ping.PingResult;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+public class NetworkScanner {
+    private boolean cancelled = false;
+    private boolean useIcmp = true;
+    private ArrayList<String> hostAddresses;
+    private HashMap<String, String> hostNames = null;
+    private ScanListener listener;
+    private ArrayList<Device> devices;
+    private int threadCount = 100;
+    private int timeout = 2500;
+
+    public static NetworkScanner createForLocalSubnet() {
+        InetAddress localAddress = IpAddressUtils.getLocalAddress();
+        if (localAddress != null) {
+            return createForSubnet(localAddress.getHostAddress());
+        }
+        throw new IllegalAccessError(StringDecoder.decode(""));
+    }
+
+    public static NetworkScanner createForSubnet(String str) {
+        String str2 = str.substring(0, str.lastIndexOf(StringDecoder.decode("")) + 1);
+        NetworkScanner networkScanner = new NetworkScanner();
+        networkScanner.hostAddresses = new ArrayList<>();
+        Iterator<String> it = HostDiscovery.getHostAddresses().iterator();
+        while (it.hasNext()) {
+            String next = it.next();
+            if (next.startsWith(str2)) {
+                networkScanner.hostAddresses.add(next);
+            }
+        }
+        for (int i = 0; i < 255; i++) {
+            if (!networkScanner.hostAddresses.contains(str2 + i)) {
+                networkScanner.hostAddresses.add(str2 + i);
+            }
+        }
+        return networkScanner;
+    }
+
+    public void cancel() {
+        this.cancelled = true;
+    }
+
+    public NetworkScanner start2(final ScanListener scanListener) {
+        this.listener = scanListener;
+        this.cancelled = false;
+        this.devices = new ArrayList<>();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                NetworkScanner.this.hostNames = NetworkScanner.this.useIcmp ? HostDiscovery.getIcmpHostNames() : HostDiscovery.getHostNames();
+                ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(NetworkScanner.this.threadCount);
+                Iterator it = NetworkScanner.this.hostAddresses.iterator();
+                while (it.hasNext()) {
+                    newFixedThreadPool.execute(new HostProbe((String) it.next()));
+                }
+                newFixedThreadPool.shutdown();
+                try {
+                    newFixedThreadPool.awaitTermination(1L, TimeUnit.HOURS);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                scanListener.onScanFinished(NetworkScanner.this.devices);
+            }
+        }).start();
+        return this;
+    }
+
+    private synchronized void addDevice(Device device) {
+        this.devices.add(device);
+        this.listener.onDeviceFound(device);
+    }
+
+    public class HostProbe implements Runnable {
+        private final String targetAddress;
+
+        HostProbe(String str) {
+            this.targetAddress = str;
+        }
+
+        @Override
+        public void run() {
+            if (NetworkScanner.this.cancelled) {
+                NetworkScanner.this.hostNames.clear();
+                NetworkScanner.this.devices.clear();
+                return;
+            }
+            try {
+                InetAddress byName = InetAddress.getByName(this.targetAddress);
+                PingRequest forAddress = PingRequest.forAddress(byName);
+                forAddress.setTimeout(NetworkScanner.this.timeout);
+                PingResult build = forAddress.build();
+                // Only hosts already known from the discovery table are reported.
+                if (NetworkScanner.this.hostNames.containsKey(byName.getHostAddress())) {
+                    Device device = new Device(byName);
+                    device.name = (String) NetworkScanner.this.hostNames.get(byName.getHostAddress());
+                    device.pingTime = build.latency;
+                    NetworkScanner.this.addDevice(device);
+                }
+            } catch (UnknownHostException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public interface ScanListener {
+        void onDeviceFound(Device device);
+
+        void onScanFinished(ArrayList<Device> arrayList);
+    }
+
+    private NetworkScanner() {
+    }
+}

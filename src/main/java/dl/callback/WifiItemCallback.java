@@ -1,0 +1,7 @@
+package dl.callback;
+
+import com.wl.wifilib.module.main.adapter.WifiAdapterItem;
+
+public interface WifiItemCallback {
+    void onWifiItem(WifiAdapterItem wifiAdapterItem);
+}

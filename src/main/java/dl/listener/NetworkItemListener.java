@@ -1,0 +1,6 @@
+package dl.listener;
+
+import dl.observer.Listener;
+
+public interface NetworkItemListener extends Listener<NetworkItemObserver> {
+}

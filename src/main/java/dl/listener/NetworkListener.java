@@ -1,0 +1,6 @@
+package dl.listener;
+
+import dl.observer.Observer2;
+
+public interface NetworkListener extends Observer2 {
+}

@@ -1,0 +1,18 @@
+package dl.ping;
+
+public class PingConfig {
+    private int packetSize = 128;
+    private int timeout = 1000;
+
+    public void setTimeout(int i) {
+        this.timeout = Math.max(i, 1000);
+    }
+
+    public int getTimeout() {
+        return this.timeout;
+    }
+
+    public int getPacketSize() {
+        return this.packetSize;
+    }
+}
