@@ -1,0 +1,60 @@
+package com.vallelia.cleaner;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.cc.base.BaseActivity;
+import com.cc.widget.CustomViewPager;
+import com.google.android.material.tabs.TabLayout;
+import com.rainbow.wifi.speed.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home: a tab bar over a pager of the app's pages. */
+public class AbsHomeActivity extends BaseActivity {
+
+    TabLayout tabLayout;
+    CustomViewPager vpHome;
+    FrameLayout flAdWrapper;
+    TextView tvPop;
+    ViewGroup interAdContainer;
+
+    private final List<Fragment> pages = new ArrayList<>();
+    private final List<CharSequence> titles = new ArrayList<>();
+
+    @Override
+    public int getLayoutResID() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected void initWidget() {
+        // legacy visible-hint pager: the weather page loads on its first visible hint
+        vpHome.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        vpHome.setOffscreenPageLimit(Math.max(1, pages.size() - 1));
+        tabLayout.setupWithViewPager(vpHome);
+    }
+}

@@ -1,0 +1,18 @@
+package com.vallelia.cleaner;
+
+import android.app.Application;
+
+import com.kunyu.lib.app_proxy.app.AppProxy;
+
+/** The application: fills the context holders, then starts each part of the app. */
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppProxy.init(this);
+        dl.common.AppContextHolder.context = this;
+        dl.app.AppContextHolder.context = this;
+        dl.appcontext.AppContextHolder.appContext = this;
+    }
+}

@@ -1,0 +1,12 @@
+package dl.app;
+
+import android.content.Context;
+
+/** Application context, set by the Application at start. */
+public final class AppContextHolder {
+
+    public static Context context;
+
+    private AppContextHolder() {
+    }
+}

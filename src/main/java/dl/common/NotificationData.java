@@ -1,0 +1,35 @@
+package dl.common;
+
+import com.notificationchecker.ui.componet.notification.NotificationUiInfo;
+
+/** A notification's target: its type or action and what it showed. Also posted on the greenrobot bus. */
+public class NotificationData<T> {
+
+    private String type;
+    private String action;
+    private NotificationUiInfo uiInfo;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public NotificationUiInfo getUiInfo() {
+        return uiInfo;
+    }
+
+    public void setUiInfo(NotificationUiInfo uiInfo) {
+        this.uiInfo = uiInfo;
+    }
+}
