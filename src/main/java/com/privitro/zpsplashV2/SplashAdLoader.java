@@ -820,6 +820,7 @@ class SplashAdLoader {
 
         boolean success = true;
         this.currentBean = itemBean;
+        state = 102;
 
         AdTrackReporter.reportRequest(itemBean.getId(), adPosition.getAdPositionTag(), adTypeId, itemBean.getLayer(), itemBean.getCType(), adPosition.getChanceKey(), adPosition.getChanceValue());
 
@@ -872,12 +873,14 @@ class SplashAdLoader {
                 public void run() {
                     if (state == 102) {
                         reported = true;
-                        callback.onTimeout(hashCode(), false);
+                        callback.onTimeout(SplashAdLoader.this.hashCode(), false);
                     }
                 }
             }, whenToTimeOut);
         }
-        state = success ? 102 : 104;
+        if (!success) {
+            state = 104;
+        }
         return success;
     }
 
@@ -951,6 +954,6 @@ class SplashAdLoader {
         int configLayer = AdEventReporter.parseTrailingInt(bean.getName());
         AdEventReporter.reportDetailedAdEvent(errAdPositionTag, chanceValue, requestId, String.valueOf(code), String.valueOf(second), costTime, layer, bean.getId(), platformName, sdkName, gress, configLayer);
 
-        SplashHooks.onLoadResult(sdkName, platformName, code, second, ParametersConfig.splashConfigs.get(errAdPositionTag), errAdPositionTag, currentBean);
+        SplashHooks.onLoadResult(sdkName, platformName, code, second, ParametersConfig.splashConfigs.get(errAdPositionTag), errAdPositionTag, bean);
     }
 }

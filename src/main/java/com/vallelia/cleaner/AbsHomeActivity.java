@@ -1,20 +1,32 @@
 package com.vallelia.cleaner;
 
+import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cc.base.BaseActivity;
 import com.cc.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
+import com.privitro.sdk.DoAdCreateListenerAdapter;
+import com.privitro.sdk.IDoInterstitialAd;
+import com.privitro.sdk.PriviTroSdk;
 import com.rainbow.wifi.speed.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import dl.event.EventBus;
+import dl.event.EventMessage;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /** The home: a tab bar over a pager of the app's pages. */
 public class AbsHomeActivity extends BaseActivity {
@@ -27,6 +39,45 @@ public class AbsHomeActivity extends BaseActivity {
 
     private final List<Fragment> pages = new ArrayList<>();
     private final List<CharSequence> titles = new ArrayList<>();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.unregister(this);
+        super.onDestroy();
+    }
+
+    /** A hot start's splash (CallBackSplashActivity) asks for the home interstitial with code 1005. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMessage(EventMessage message) {
+        if (message.getCode() == 1005) {
+            loadHomeInterstitial();
+        }
+    }
+
+    private void loadHomeInterstitial() {
+        PriviTroSdk.loadInterstitialAd(this, StringDecoder.decode(""), StringDecoder.decode(""),
+                new DoAdCreateListenerAdapter<IDoInterstitialAd>() {
+                    @Override
+                    public void onAdCreateSucc(@NonNull IDoInterstitialAd ad) {
+                        interAdContainer.setVisibility(View.VISIBLE);
+                        if (!ad.show(AbsHomeActivity.this, interAdContainer)) {
+                            interAdContainer.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        interAdContainer.removeAllViews();
+                        interAdContainer.setVisibility(View.GONE);
+                    }
+                });
+    }
 
     @Override
     public int getLayoutResID() {
