@@ -73,10 +73,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dl.adtrack.AdTrackReporter;
-import dl.hooks.SplashHooks;
-import dl.mintegral.MintegralSdk;
-import dl.util.NamePair;
+import dl.mbinit.MBridgeInitializer;
+import dl.o00Oo0o0.OooOO0;
+import dl.report.AdReporter;
+import dl.stats.LoadTracker;
 
 class SplashAdLoader {
     private final SplashCallback callback;
@@ -127,7 +127,7 @@ class SplashAdLoader {
         if (!loadResult) {
             reportResult(itemBean, 90000, 88888, false);
         }
-        SplashHooks.onLoadStart(adPosition.getAdPositionTag(), currentBean);
+        AdReporter.reportRequest(adPosition.getAdPositionTag(), currentBean);
         return loadResult;
     }
 
@@ -152,7 +152,7 @@ class SplashAdLoader {
 
             @Override
             public void onSplashAdLoadFail(@NonNull AdError adError) {
-                reportFailure(AdErrorCode.ofCommon(adError.code, adError.message), false);
+                reportFailure(AdErrorCode.fromToutiao(adError.code, adError.message), false);
 
             }
 
@@ -181,7 +181,7 @@ class SplashAdLoader {
 
             @Override
             public void onSplashAdFailToLoad(WindAdError windAdError, String s) {
-                reportFailure(AdErrorCode.ofSigmob(windAdError.getErrorCode(), windAdError.getMessage()), false);
+                reportFailure(AdErrorCode.fromSigmob(windAdError.getErrorCode(), windAdError.getMessage()), false);
             }
 
             @Override
@@ -211,8 +211,8 @@ class SplashAdLoader {
 
     private void loadMintegralSplash(@NonNull Activity attachActivity, @NonNull ItemBean itemBean) {
         // check if mintegral is initialized.
-        if (!MintegralSdk.isInitialized()) {
-            reportFailure(AdErrorCode.NOT_INITIALIZED, false);
+        if (!MBridgeInitializer.isInitialized()) {
+            reportFailure(AdErrorCode.SDK_NOT_INITIALIZED, false);
             return;
         }
         MBSplashHandler splashHandler = new MBSplashHandler(attachActivity, itemBean.getPmId(), itemBean.getId());
@@ -220,7 +220,7 @@ class SplashAdLoader {
         splashHandler.setSplashLoadListener(new MBSplashLoadListener() {
             @Override
             public void onLoadFailed(MBridgeIds mBridgeIds, String s, int i) {
-                reportFailure(AdErrorCode.ofMintegral(88888, s), false);
+                reportFailure(AdErrorCode.fromMintegral(88888, s), false);
             }
 
             @Override
@@ -242,7 +242,7 @@ class SplashAdLoader {
 
             @Override
             public void onShowFailed(MBridgeIds mBridgeIds, String s) {
-                reportFailure(AdErrorCode.ofMintegral(-1, s), false);
+                reportFailure(AdErrorCode.fromMintegral(-1, s), false);
             }
 
             @Override
@@ -287,7 +287,7 @@ class SplashAdLoader {
 
             @Override
             public void onNoAD(com.qq.e.comm.util.AdError adError) {
-                reportFailure(AdErrorCode.ofGdt(adError.getErrorCode(), adError.getErrorMsg()), false);
+                reportFailure(AdErrorCode.fromGdt(adError.getErrorCode(), adError.getErrorMsg()), false);
             }
 
             @Override
@@ -314,9 +314,9 @@ class SplashAdLoader {
 
             @Override
             public void onADLoaded(long l) {
-                boolean ecpmValid = AdUtils.isEcpmValid(itemBean, ((GdtSplashWrapper) currentAd).getEcpmLevel());
+                boolean ecpmValid = AdUtils.isEcpmAllowed(itemBean, ((GdtSplashWrapper) currentAd).getEcpmLevel());
                 if (!ecpmValid) {
-                    reportFailure(AdErrorCode.ECPM_REJECTED, false);
+                    reportFailure(AdErrorCode.ECPM_TOO_LOW, false);
                     return;
                 }
                 if (currentAd instanceof GdtSplashWrapper) {
@@ -346,14 +346,14 @@ class SplashAdLoader {
         loadManager.loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int code, String msg) {
-                reportFailure(AdErrorCode.ofKuaishou(code, msg + " " + itemBean.getId()), false);
+                reportFailure(AdErrorCode.fromKuaishou(code, msg + " " + itemBean.getId()), false);
             }
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
 
                 if (ksSplashScreenAd == null) {
-                    reportFailure(AdErrorCode.NO_AD, false);
+                    reportFailure(AdErrorCode.NO_FILL, false);
                     return;
                 }
                 KsSplashScreenAd.SplashScreenAdInteractionListener interactionListener =
@@ -369,7 +369,7 @@ class SplashAdLoader {
                                 if (currentAd != null) {
                                     currentAd.onClose();
                                 } else {
-                                    reportFailure(AdErrorCode.ofKuaishou(errorCode, extra), false);
+                                    reportFailure(AdErrorCode.fromKuaishou(errorCode, extra), false);
                                 }
                             }
 
@@ -462,7 +462,7 @@ class SplashAdLoader {
 
             @Override
             public void onAdFailed(String s) {
-                reportFailure(AdErrorCode.ofBaidu(88888, s), false);
+                reportFailure(AdErrorCode.fromBaidu(88888, s), false);
             }
 
             @Override
@@ -522,7 +522,7 @@ class SplashAdLoader {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                reportFailure(AdErrorCode.ofBeizi(i, ""), false);
+                reportFailure(AdErrorCode.fromBeizi(i, ""), false);
             }
 
             @Override
@@ -572,7 +572,7 @@ class SplashAdLoader {
             @Override
             public void onAdLoaded(List<GMNativeAd> list) {
                 if (list == null || list.isEmpty()) {
-                    reportFailure(AdErrorCode.NO_AD, false);
+                    reportFailure(AdErrorCode.NO_FILL, false);
                     return;
                 }
                 GMNativeAd gmNativeAd = list.get(0);
@@ -583,7 +583,7 @@ class SplashAdLoader {
 
             @Override
             public void onAdLoadedFail(@NonNull AdError adError) {
-                reportFailure(AdErrorCode.ofCommon(adError.code, adError.message), false);
+                reportFailure(AdErrorCode.fromToutiao(adError.code, adError.message), false);
 
             }
         });
@@ -592,7 +592,7 @@ class SplashAdLoader {
 
     private void loadSigmobNative(@NonNull Context context, @NonNull ItemBean itemBean) {
         if (!WindAds.sharedAds().isInit()) {
-            reportFailure(AdErrorCode.NOT_INITIALIZED, false);
+            reportFailure(AdErrorCode.SDK_NOT_INITIALIZED, false);
             return;
         }
         WindNativeUnifiedAd nativeUnifiedAd = new WindNativeUnifiedAd(context, new WindNativeAdRequest(itemBean.getId(), null, 1, null));
@@ -601,7 +601,7 @@ class SplashAdLoader {
             public void onFeedAdLoad(String s) {
                 List<NativeADData> nativeADDataList = nativeUnifiedAd.getNativeADDataList();
                 if (nativeADDataList == null || nativeADDataList.isEmpty()) {
-                    reportFailure(AdErrorCode.NO_AD, false);
+                    reportFailure(AdErrorCode.NO_FILL, false);
                     return;
                 }
                 NativeADData nativeADData = nativeADDataList.get(0);
@@ -612,7 +612,7 @@ class SplashAdLoader {
 
             @Override
             public void onError(WindAdError windAdError, String s) {
-                reportFailure(AdErrorCode.ofSigmob(windAdError.getErrorCode(), windAdError.getMessage()), false);
+                reportFailure(AdErrorCode.fromSigmob(windAdError.getErrorCode(), windAdError.getMessage()), false);
             }
         });
     }
@@ -622,12 +622,12 @@ class SplashAdLoader {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list == null || list.isEmpty()) {
-                    reportFailure(AdErrorCode.NO_AD, false);
+                    reportFailure(AdErrorCode.NO_FILL, false);
                     return;
                 }
                 NativeUnifiedADData adData = list.get(0);
-                if (!AdUtils.isEcpmValid(itemBean, adData.getECPMLevel())) {
-                    reportFailure(AdErrorCode.ECPM_REJECTED, false);
+                if (!AdUtils.isEcpmAllowed(itemBean, adData.getECPMLevel())) {
+                    reportFailure(AdErrorCode.ECPM_TOO_LOW, false);
                     return;
                 }
                 currentAd = new GdtNativeWrapper(adPosition.getAdPositionTag(), itemBean, adData);
@@ -638,7 +638,7 @@ class SplashAdLoader {
 
             @Override
             public void onNoAD(com.qq.e.comm.util.AdError adError) {
-                reportFailure(AdErrorCode.ofGdt(adError.getErrorCode(), adError.getErrorMsg()), false);
+                reportFailure(AdErrorCode.fromGdt(adError.getErrorCode(), adError.getErrorMsg()), false);
             }
         });
         nativeUnifiedAD.setMinVideoDuration(1);
@@ -647,8 +647,8 @@ class SplashAdLoader {
     }
 
     private void loadMintegralNative(@NonNull Context context, @NonNull ItemBean itemBean) {
-        if (!MintegralSdk.isInitialized()) {
-            reportFailure(AdErrorCode.NOT_INITIALIZED, false);
+        if (!MBridgeInitializer.isInitialized()) {
+            reportFailure(AdErrorCode.SDK_NOT_INITIALIZED, false);
             return;
         }
         Map<String, Object> properties = MBBidNativeHandler.getNativeProperties(itemBean.getPmId(), itemBean.getId());
@@ -663,7 +663,7 @@ class SplashAdLoader {
             @Override
             public void onAdLoaded(List<Campaign> campaignList, int i) {
                 if (campaignList == null || campaignList.size() == 0) {
-                    reportFailure(AdErrorCode.NO_AD, false);
+                    reportFailure(AdErrorCode.NO_FILL, false);
                     return;
                 }
                 Campaign campaign = campaignList.get(0);
@@ -674,7 +674,7 @@ class SplashAdLoader {
 
             @Override
             public void onAdLoadError(String s) {
-                reportFailure(AdErrorCode.ofMintegral(88888, s), false);
+                reportFailure(AdErrorCode.fromMintegral(88888, s), false);
             }
 
             @Override
@@ -709,7 +709,7 @@ class SplashAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 if (list == null || list.isEmpty()) {
-                    reportFailure(AdErrorCode.NO_AD, false);
+                    reportFailure(AdErrorCode.NO_FILL, false);
                     return;
                 }
                 NativeResponse adResponse = list.get(0);
@@ -720,12 +720,12 @@ class SplashAdLoader {
 
             @Override
             public void onNativeFail(int code, String msg) {
-                reportFailure(AdErrorCode.ofBaidu(code, msg), false);
+                reportFailure(AdErrorCode.fromBaidu(code, msg), false);
             }
 
             @Override
             public void onNoAd(int code, String msg) {
-                reportFailure(AdErrorCode.ofBaidu(code, msg), false);
+                reportFailure(AdErrorCode.fromBaidu(code, msg), false);
             }
 
             @Override
@@ -747,7 +747,7 @@ class SplashAdLoader {
             try {
                 ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
             } catch (Exception e) {
-                reportFailure(AdErrorCode.EXCEPTION.fromException(e), false);
+                reportFailure(AdErrorCode.INTERNAL_ERROR.fromException(e), false);
                 return;
             }
         }
@@ -762,7 +762,7 @@ class SplashAdLoader {
             @MainThread
             @Override
             public void onError(int code, String message) {
-                reportFailure(AdErrorCode.ofCommon(code, message), false);
+                reportFailure(AdErrorCode.fromToutiao(code, message), false);
             }
 
             @MainThread
@@ -776,7 +776,7 @@ class SplashAdLoader {
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
                 if (ad == null) {
-                    reportFailure(AdErrorCode.NO_AD, false);
+                    reportFailure(AdErrorCode.NO_FILL, false);
                     return;
                 }
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
@@ -822,7 +822,7 @@ class SplashAdLoader {
         this.currentBean = itemBean;
         state = 102;
 
-        AdTrackReporter.reportRequest(itemBean.getId(), adPosition.getAdPositionTag(), adTypeId, itemBean.getLayer(), itemBean.getCType(), adPosition.getChanceKey(), adPosition.getChanceValue());
+        LoadTracker.onRequest(itemBean.getId(), adPosition.getAdPositionTag(), adTypeId, itemBean.getLayer(), itemBean.getCType(), adPosition.getChanceKey(), adPosition.getChanceValue());
 
         if (adTypeId.equals(StringDecoder.decode("")) || adTypeId.equals(StringDecoder.decode(""))) {
             //头条开屏
@@ -836,7 +836,7 @@ class SplashAdLoader {
         } else if (adTypeId.equals(StringDecoder.decode(""))) {
             //快手开屏
             if (!loadKuaishouSplash(itemBean)) {
-                reportFailure(AdErrorCode.NOT_INITIALIZED, false);
+                reportFailure(AdErrorCode.SDK_NOT_INITIALIZED, false);
             }
         } else if (adTypeId.equals(StringDecoder.decode(""))) {
             //快手信息流
@@ -886,7 +886,7 @@ class SplashAdLoader {
 
     private void reportFailure(@NonNull AdErrorCode adErrorCode, boolean repeat) {
         state = 104;
-        AdTrackReporter.reportError(currentBean.getId(), adPosition.getAdPositionTag(), currentBean.getAdTypeId(), layer, currentBean.getCType(), adPosition.getChanceKey(), adPosition.getChanceValue(), adErrorCode.toString(), reported);
+        LoadTracker.onFailure(currentBean.getId(), adPosition.getAdPositionTag(), currentBean.getAdTypeId(), layer, currentBean.getCType(), adPosition.getChanceKey(), adPosition.getChanceValue(), adErrorCode.toString(), reported);
         callback.onAdFailed(hashCode(), adErrorCode, false, reported);
         reportResult(currentBean, adErrorCode.getCode(), adErrorCode.getSubCode(), reported);
     }
@@ -896,13 +896,13 @@ class SplashAdLoader {
         try {
             scene = new KsScene.Builder(Long.parseLong(itemBean.getId())).build();
         } catch (Exception e) {
-            reportFailure(AdErrorCode.EXCEPTION, false);
+            reportFailure(AdErrorCode.INTERNAL_ERROR, false);
             return;
         }
         scene.setAdNum(1);
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         if (loadManager == null) {
-            reportFailure(AdErrorCode.NOT_INITIALIZED, false);
+            reportFailure(AdErrorCode.SDK_NOT_INITIALIZED, false);
             Map<String, Object> props = new HashMap<>();
             props.put(StringDecoder.decode(""), itemBean.getLayer());
             props.put(StringDecoder.decode(""), itemBean.getAdTypeId());
@@ -913,14 +913,14 @@ class SplashAdLoader {
         loadManager.loadNativeAd(scene, new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int code, String msg) {
-                reportFailure(AdErrorCode.ofKuaishou(code, msg), false);
+                reportFailure(AdErrorCode.fromKuaishou(code, msg), false);
 
             }
 
             @Override
             public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
                 if (list == null || list.isEmpty()) {
-                    reportFailure(AdErrorCode.NO_AD, false);
+                    reportFailure(AdErrorCode.NO_FILL, false);
 
                     return;
                 }
@@ -948,12 +948,12 @@ class SplashAdLoader {
         String errAdPositionTag = adPosition.getAdPositionTag();
         String chanceValue = adPosition.getChanceValue();
         long costTime = SystemClock.elapsedRealtime() - startTime;
-        NamePair<String, String> adTypeIdName = AdEventReporter.resolveAdTypeNames(bean.getAdTypeId());
+        OooOO0<String, String> adTypeIdName = AdEventReporter.resolveAdTypeNames(bean.getAdTypeId());
         String sdkName = adTypeIdName.getSdkName();
         String platformName = adTypeIdName.getPlatformName();
         int configLayer = AdEventReporter.parseTrailingInt(bean.getName());
         AdEventReporter.reportDetailedAdEvent(errAdPositionTag, chanceValue, requestId, String.valueOf(code), String.valueOf(second), costTime, layer, bean.getId(), platformName, sdkName, gress, configLayer);
 
-        SplashHooks.onLoadResult(sdkName, platformName, code, second, ParametersConfig.splashConfigs.get(errAdPositionTag), errAdPositionTag, bean);
+        AdReporter.reportResult(sdkName, platformName, code, second, ParametersConfig.splashConfigs.get(errAdPositionTag), errAdPositionTag, bean);
     }
 }
