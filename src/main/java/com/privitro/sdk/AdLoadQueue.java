@@ -89,11 +89,11 @@ class AdLoadQueue<LOADER, SCENE, IAD extends IDoAd> {
     public interface AdCreator<LOADER, SCENE, IAD extends IDoAd> {
         LOADER createLoader();
 
-        SCENE createScene(LOADER loader, LoggingAdListener<IAD> listener);
+        SCENE loadAdRequest(LOADER loader, LoggingAdListener<IAD> listener);
 
-        IAD createAd(LOADER loader, SCENE scene);
+        IAD wrapAd(LOADER loader, SCENE scene);
 
-        int initAd(LOADER loader, SCENE scene);
+        int getShowCode(LOADER loader, SCENE scene);
     }
 
     private static class AdCreateTask<LOADER, SCENE, IAD extends IDoAd> {
@@ -155,9 +155,9 @@ class AdLoadQueue<LOADER, SCENE, IAD extends IDoAd> {
 
         private void loadAd() {
             LOADER loader = creator.createLoader();
-            SCENE scene = creator.createScene(loader, listener);
-            ad = creator.createAd(loader, scene);
-            int err = creator.initAd(loader, scene);
+            SCENE scene = creator.loadAdRequest(loader, listener);
+            ad = creator.wrapAd(loader, scene);
+            int err = creator.getShowCode(loader, scene);
             if (err != 10000) {
                 ad.onDestroy();
                 fail(err, null);
@@ -191,7 +191,7 @@ class AdLoadQueue<LOADER, SCENE, IAD extends IDoAd> {
         }
 
         public void fail(int errorDetailCode, Object detailObject) {
-            if (!started || failed) return;
+            if (!started || failed || succeeded) return;
 
             failed = true;
             listener.onAdCreateFailed(errorDetailCode, detailObject);

@@ -1,6 +1,6 @@
 package com.privitro.sdk;
 
-import com.privitro.item.AdItem;
+import com.privitro.zpinterstitialV2.AdItem;
 
 import java.util.Set;
 

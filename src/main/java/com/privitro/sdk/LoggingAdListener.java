@@ -120,4 +120,14 @@ class LoggingAdListener<T extends IDoAd> extends DoAdCreateListenerAdapter<T> {
             delegate.onAdRewarded();
         }
     }
+
+    @Override
+    public void onAdVideoSkipped() {
+        if (PriviTroSdk.SDK_DEBUG) {
+            DebugLogger.debug(PriviTroSdk.SDK_TAG, StringDecoder.decode("") + placementId + StringDecoder.decode("") + adSource + StringDecoder.decode(""));
+        }
+        if (delegate != null) {
+            delegate.onAdVideoSkipped();
+        }
+    }
 }

@@ -22,7 +22,7 @@ import java.util.Map;
 class RewardAdLoader extends AdLoadQueue<InterstitialAdSource, InterstitialAdSource.InterstitialAdRequest, IDoRewardAd> {
 
     public RewardAdLoader() {
-        super(1);
+        super(3);
     }
 
     private void recordImpression(String SHOW) {

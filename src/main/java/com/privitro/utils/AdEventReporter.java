@@ -253,6 +253,42 @@ public final class AdEventReporter {
         AnalyticsProxy.getInstance().record(eventName, properties);
     }
 
+    /**
+     * 广告播放完成（获得奖励）
+     */
+    public static final void reportAdEventWithCode(
+            final String name,
+            final String rType,
+            final String sessionId,
+            final String adPositionTag,
+            final String adId,
+            final int layer,
+            final String cType,
+            final String chanceKey,
+            final String chanceValue
+    ) {
+        String eventName = "ad_complete";
+        if (!AdSwitchChecker.isEventEnabled(eventName, adPositionTag)) {
+            return;
+        }
+
+        final Map<String, Object> properties = new HashMap<>();
+        properties.put("name", name);
+        properties.put("r_type", rType);
+        properties.put("session_id", sessionId);
+        properties.put("ad_position", adPositionTag);
+        properties.put("ad_id", adId);
+        properties.put("layer", layer);
+        properties.put("c_type", cType);
+        properties.put("chance_key", chanceKey);
+        properties.put("chance_value", chanceValue);
+        properties.put("price", parseTrailingInt(name));
+        properties.put("config_version", PriviTroConfig.getAdConfigVersion());
+
+        AdSwitchChecker.appendCommonParams(properties, adPositionTag);
+        AnalyticsProxy.getInstance().record(eventName, properties);
+    }
+
     public static final void reportAdEvent(
             final String type,
             final String typeSlot,

@@ -41,6 +41,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.privitro.common.bean.ItemBean;
 import com.privitro.common.config.ParametersConfig;
 import com.privitro.new1.AdErrorCode;
+import com.privitro.new1.AdPosition;
 import com.privitro.utils.AdEventReporter;
 import com.privitro.utils.AdUtils;
 import com.privitro.utils.CollectionUtils;
@@ -91,7 +92,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dl.common.Pair;
+import dl.o00Oo0o0.OooOO0;
 import dl.mbinit.MBridgeInitializer;
 import dl.mbreward.RewardHandlerCache;
 import dl.report.AdReporter;
@@ -2049,7 +2050,7 @@ class AdLoader {
         String triggerType = adPosition != null ? adPosition.getChanceValue() : null;
 
         // 解析广告类型名称
-        Pair<String, String> names = AdEventReporter.resolveAdTypeNames(item.getAdTypeId());
+        OooOO0<String, String> names = AdEventReporter.resolveAdTypeNames(item.getAdTypeId());
         String channelFromId = names.getSecond();
         String typeFromId = names.getFirst();
 

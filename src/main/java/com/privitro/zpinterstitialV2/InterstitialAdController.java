@@ -34,7 +34,7 @@ import java.util.Map;
 import dl.layer.LayerConfigHelper;
 import dl.log.DebugLogger;
 import dl.report.AdStatsReporter;
-import dl.util.ValuePair;
+import dl.o00Oo0o0.OooOO0;
 
 class InterstitialAdController implements AdEventListener {
     private Activity activity;
@@ -146,6 +146,12 @@ class InterstitialAdController implements AdEventListener {
     public void onAdShow2(@NonNull AdSceneWrapper adSceneWrapper) {
         AdItem adItem = (AdItem) adSceneWrapper;
         reportAdShow(adItem);
+        if (this.adConfig != null && this.adConfig.listener != null) {
+            this.adConfig.listener.onAdImpressed();
+            if (this.adConfig.listener instanceof RewardAdListener) {
+                ((RewardAdListener) this.adConfig.listener).onAdImpressedDetail(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
+            }
+        }
     }
 
     @Override
@@ -172,7 +178,7 @@ class InterstitialAdController implements AdEventListener {
                 ((RewardAdListener) this.adConfig.listener).onReward(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
             }
         }
-        ValuePair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
+        OooOO0<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
         AdEventReporter.reportAdStatus(adItem.getAdPositionTag(), this.chanceConfig.getChanceValue(), adItem.getSceneTag(), SystemClock.elapsedRealtime() - adItem.getCreateTime(), this.layer, adItem.getSessionId(), adTypeInfo.getFirst(), adTypeInfo.getSecond());
     }
 
@@ -184,7 +190,7 @@ class InterstitialAdController implements AdEventListener {
                 ((RewardAdListener) this.adConfig.listener).onRewardClick(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
             }
         }
-        ValuePair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
+        OooOO0<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
         AdEventReporter.reportLongAdEvent(adItem.getAdPositionTag(), this.chanceConfig.getChanceValue(), adItem.getSceneTag(), SystemClock.elapsedRealtime() - adItem.getCreateTime(), this.layer, adItem.getSessionId(), adTypeInfo.getFirst(), adTypeInfo.getSecond(), AdEventReporter.parseTrailingInt(adItem.getBean().getName()));
     }
 
@@ -192,8 +198,8 @@ class InterstitialAdController implements AdEventListener {
         if (this.adConfig != null && this.adConfig.listener != null) {
             this.adConfig.listener.onAdClosed();
         }
-        ValuePair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
-        AdEventReporter.reportLoadEvent(adItem.getAdPositionTag(), this.chanceConfig.getChanceValue(), adItem.getSceneTag(), SystemClock.elapsedRealtime() - adItem.getCreateTime(), this.layer, adItem.getSessionId(), adTypeInfo.getFirst(), adTypeInfo.getSecond());
+        OooOO0<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
+        AdEventReporter.reportAdEvent(adItem.getAdPositionTag(), this.chanceConfig.getChanceValue(), adItem.getSceneTag(), SystemClock.elapsedRealtime() - adItem.getCreateTime(), this.layer, adItem.getSessionId(), adTypeInfo.getFirst(), adTypeInfo.getSecond());
     }
 
     void resetState() {
@@ -214,7 +220,7 @@ class InterstitialAdController implements AdEventListener {
         PriviTroSdk.getReport().onAdShow(1, realEcpm, adItem.getSessionId(), adItem.getAdPositionTag(), adItem.getAdId(), adItem.getBean().getLayer(), adItem.getBean().getCType(), this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue());
         AdStatsReporter.reportAdShow(realEcpm, adItem.getBean().getrType(), adItem.getSessionId(), adItem.getAdPositionTag(), adItem.getAdId(), adItem.getBean().getLayer(), adItem.getBean().getCType(), this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue());
         adItem.markShown();
-        ValuePair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
+        OooOO0<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
         AdEventReporter.reportTimedAdEvent(adItem.getAdPositionTag(), this.chanceConfig.getChanceValue(), adItem.getSceneTag(), adItem.isCached(), SystemClock.elapsedRealtime() - adItem.getLoadedTime(), this.layer, adItem.getSessionId(), adTypeInfo.getFirst(), adTypeInfo.getSecond(), AdEventReporter.parseTrailingInt(realEcpm));
         LayerConfigHelper.recordAdShown(adTypeInfo.getSecond(), adTypeInfo.getFirst(), ParametersConfig.interstitialConfigs.get(this.chanceConfig.getAdPositionTag()), this.chanceConfig.getAdPositionTag(), adItem.getBean());
     }
@@ -469,7 +475,7 @@ class InterstitialAdController implements AdEventListener {
                 continue;
             }
             String cType = bean.getCType();
-            String rType = bean.getIdType();
+            String rType = bean.getrType();
             if (!LayerConfigHelper.isAdIdAvailable(ParametersConfig.interstitialConfigs, adPositionTag, name, cType, rType)) {
                 iterator.remove();
             }

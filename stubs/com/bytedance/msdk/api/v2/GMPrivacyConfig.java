@@ -1,0 +1,12 @@
+package com.bytedance.msdk.api.v2;
+
+/** Stand-in for the GroMore (Pangle mediation) SDK (an ad service, not rebuilt; see standin.ads.StandInAds). */
+public abstract class GMPrivacyConfig {
+    public String getMacAddress() {
+        return null;
+    }
+
+    public boolean isCanUsePhoneState() {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package com.bytedance.msdk.api.v2.slot;
+
+/** Stand-in for the GroMore (Pangle mediation) SDK (an ad service, not rebuilt; see standin.ads.StandInAds). */
+public class GMAdSlotNative {
+    public static class Builder {
+        public Builder setGMAdSlotGDTOption(GMAdSlotGDTOption option) { return this; }
+        public Builder setAdStyleType(int type) { return this; }
+        public Builder setImageAdSize(int width, int height) { return this; }
+        public Builder setAdCount(int count) { return this; }
+        public Builder setDownloadType(int type) { return this; }
+        public GMAdSlotNative build() { return new GMAdSlotNative(); }
+    }
+}
