@@ -39,6 +39,19 @@ public class TTAdNative {
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMillis) {
+        StandInAds.answer(() -> listener.onSplashAdLoad(new TTSplashAd(context)),
+                () -> listener.onError(StandInAds.NO_FILL_CODE, StandInAds.NO_FILL_MESSAGE));
+    }
+
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         StandInAds.answer(() -> {
             TTFullScreenVideoAd ad = new TTFullScreenVideoAd();

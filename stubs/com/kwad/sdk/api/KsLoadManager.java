@@ -36,6 +36,21 @@ public class KsLoadManager {
         void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads);
     }
 
+    public interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
+    public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+        StandInAds.answer(() -> {
+            listener.onRequestResult(1);
+            listener.onSplashScreenAdLoad(new KsSplashScreenAd());
+        }, () -> listener.onError(StandInAds.NO_FILL_CODE, StandInAds.NO_FILL_MESSAGE));
+    }
+
     public void loadNativeAd(KsScene scene, NativeAdListener listener) {
         StandInAds.answer(() -> {
             listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd()));

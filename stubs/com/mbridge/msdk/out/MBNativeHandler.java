@@ -2,6 +2,7 @@ package com.mbridge.msdk.out;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import standin.ads.StandInAds;
 import java.util.Collections;
@@ -42,5 +43,14 @@ public class MBNativeHandler {
                 onClosed.run();
             }
         });
+    }
+
+    /** The app drew the campaign in view: impression once it is attached, a tap is a click. */
+    public void registerView(View view, Campaign campaign) {
+        view.post(() -> listener.onLoggingImpression(1));
+        view.setOnClickListener(v -> listener.onAdClick(campaign));
+    }
+
+    public void release() {
     }
 }

@@ -10,6 +10,7 @@ public class AdErrorCode {
     public static final AdErrorCode SDK_NOT_INITIALIZED = new AdErrorCode(20002, 88888, "sdk not initialized");
     public static final AdErrorCode INTERNAL_ERROR = new AdErrorCode(20003, 88888, "internal error");
     public static final AdErrorCode ECPM_TOO_LOW = new AdErrorCode(20004, 88888, "ecpm too low");
+    public static final AdErrorCode LOAD_TIMEOUT = new AdErrorCode(20005, 88888, "load timeout");
 
     private final int code;
     private final int subCode;
@@ -23,6 +24,15 @@ public class AdErrorCode {
 
     public static AdErrorCode fromToutiao(int networkCode, String message) {
         return new AdErrorCode(40001, networkCode, message);
+    }
+
+    public static AdErrorCode fromBeizi(int networkCode, String message) {
+        return new AdErrorCode(40007, networkCode, message);
+    }
+
+    /** 同一分类，消息换成异常的描述 */
+    public AdErrorCode fromException(Exception e) {
+        return new AdErrorCode(code, subCode, String.valueOf(e));
     }
 
     public static AdErrorCode fromGdt(int networkCode, String message) {

@@ -3,6 +3,8 @@ package com.privitro.utils;
 import android.text.TextUtils;
 
 import com.privitro.common.bean.ItemBean;
+import com.privitro.common.bean.ParameterBean;
+import com.privitro.common.config.ParametersConfig;
 import com.privitro.zpinterstitialV2.AdItem;
 
 import java.util.ArrayList;
@@ -53,6 +55,12 @@ public class AdUtils {
         } catch (NumberFormatException e) {
             return true;
         }
+    }
+
+    /** 开屏的跳过按钮是否一出现就可点：该广告位的配置打开了 skipClickable */
+    public static boolean isSkipClickable(Map<String, ParameterBean> configs, String adPositionTag, ItemBean item) {
+        ParameterBean bean = ParametersConfig.getPlacementConfig(configs, adPositionTag);
+        return bean != null && bean.isSkipClickable();
     }
 
     public static Map<String, Object> buildReward(AdItem adItem, String chanceKey, String chanceValue) {

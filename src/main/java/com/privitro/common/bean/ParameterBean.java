@@ -10,6 +10,7 @@ public class ParameterBean {
     private List<LayerConf> layerConfList;
     private List<TypeConf> typeConfList;
     private int splashProb;
+    private boolean skipClickable;
 
     public List<IdConf> getIdConfList() {
         return idConfList;
@@ -25,6 +26,10 @@ public class ParameterBean {
 
     public int getSplashProb() {
         return splashProb;
+    }
+
+    public boolean isSkipClickable() {
+        return skipClickable;
     }
 
     /** 按广告单元类型（rType）限制展示次数，showLimit <= 0 不限 */
