@@ -1,0 +1,145 @@
+package com.vallelia.cleaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
+import com.privitro.common.bean.ItemBean;
+import com.privitro.common.bean.ParameterBean;
+import com.privitro.common.config.ParametersConfig;
+import com.privitro.utils.AdUtils;
+import com.rainbow.wifi.speed.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashFlowTest {
+
+    private ParameterBean splashConfig;
+
+    @Before
+    public void keepConfig() {
+        splashConfig = ParametersConfig.splashConfigs.get("");
+    }
+
+    @After
+    public void restoreConfig() {
+        AdUtils.setConfig(true, 0, null);
+        if (splashConfig == null) {
+            ParametersConfig.splashConfigs.remove("");
+        } else {
+            ParametersConfig.splashConfigs.put("", splashConfig);
+        }
+    }
+
+    /** With the hidden type ids ("") an ad unit loads through SplashAdLoader's first path (Pangle splash). */
+    private static void strategy(ItemBean... items) {
+        AdUtils.setConfig(true, 0, Collections.singletonMap("", Arrays.asList(items)));
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The stand-in ad's close button, somewhere under the view. */
+    private static View closeButton(View view) {
+        if (view instanceof TextView && "Close".contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = closeButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void coldStartShowsTheSplashAdAndLeavesToTheHomeWhenItCloses() {
+        strategy(new ItemBean("11", "", "unit_1", 0, 5));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(100);
+
+        ViewGroup container = splash.findViewById(R.id.splash_container);
+        View close = closeButton(container);
+        assertNotNull(close);
+        assertFalse(splash.isFinishing());
+
+        close.performClick();
+        idle(100);
+        assertEquals(AbsHomeActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void firstCloseShowsTheNextAdWhenTheSplashProbabilityHits() {
+        ParametersConfig.splashConfigs.put("", new Gson().fromJson("{\"splashProb\":100}", ParameterBean.class));
+        strategy(new ItemBean("21", "", "unit_1", 0, 5), new ItemBean("22", "", "unit_2", 0, 9));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(100);
+        ViewGroup container = splash.findViewById(R.id.splash_container);
+
+        closeButton(container).performClick();
+        idle(100);
+        assertFalse(splash.isFinishing());
+        View second = closeButton(container);
+        assertNotNull(second);
+
+        second.performClick();
+        idle(100);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void hotStartOpensTheCallBackSplashWhichAsksTheHomeForItsInterstitial() {
+        strategy(new ItemBean("31", "", "unit_1", 0, 5));
+        ActivityController<AbsHomeActivity> home = Robolectric.buildActivity(AbsHomeActivity.class).setup();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        home.pause().stop();
+        home.start().resume();
+        Intent hot = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CallBackSplashActivity.class.getName(), hot.getComponent().getClassName());
+        assertTrue(hot.getBooleanExtra(StringDecoder.decode(""), false));
+
+        CallBackSplashActivity splash = Robolectric.buildActivity(CallBackSplashActivity.class, hot).setup().get();
+        idle(100);
+        // the home asked the ad layer for its interstitial: the hidden type ids match no interstitial path
+        boolean interstitialTried = false;
+        for (AnalyticsProxy.Event event : AnalyticsProxy.getInstance().getEvents()) {
+            interstitialTried |= event.name.equals("ad_unit_result") && "31".equals(event.props.get("ad_id"))
+                    && Integer.valueOf(90000).equals(event.props.get("code"));
+        }
+        assertTrue(interstitialTried);
+        closeButton(splash.findViewById(R.id.splash_container)).performClick();
+        idle(100);
+        assertTrue(splash.isFinishing());
+        home.pause().stop().destroy();
+    }
+}
