@@ -71,7 +71,7 @@ for d in $T/aar/*/res; do
 done
 aapt2 compile --dir src/main/res -o $T/aapt/app.zip
 aapt2 link -o $T/resources.ap_ --manifest src/main/AndroidManifest.xml \
-  -I $FW -I $T/aapt/android-stub.apk --auto-add-overlay \
+  -I $FW -I $T/aapt/android-stub.apk --auto-add-overlay $([ -d src/main/assets ] && echo -A src/main/assets) \
   $(printf -- '-R %s ' $T/aapt/flat/*.zip) -R $T/aapt/app.zip \
   --java $T/generated-sources/r --output-text-symbols $T/aapt/R.txt ${EXTRA_PACKAGES:+--extra-packages $EXTRA_PACKAGES}
 

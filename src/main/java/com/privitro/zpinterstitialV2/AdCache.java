@@ -5,7 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * 一层瀑布流加载好的广告：取出时先给出价最高的，过期或已展示的丢弃
+ * 一层瀑布流加载好的广告：poll 给出仍可展示的出价最高的一个（不取走，展示后自然失效）；
+ * 已展示或过期的在此丢弃并释放
  */
 class AdCache {
     private final List<AdItem> items = new ArrayList<>();
@@ -19,14 +20,15 @@ class AdCache {
         Iterator<AdItem> it = items.iterator();
         while (it.hasNext()) {
             AdItem item = it.next();
-            if (item instanceof BaseRewardAd && !((BaseRewardAd) item).canShow()) {
+            if (item.shown || item instanceof BaseRewardAd && !((BaseRewardAd) item).canShow()) {
                 it.remove();
-                ((BaseRewardAd) item).release();
+                if (item instanceof BaseRewardAd) {
+                    ((BaseRewardAd) item).release();
+                }
             } else if (best == null || item.getBean().getCpm() > best.getBean().getCpm()) {
                 best = item;
             }
         }
-        items.remove(best);
         return best;
     }
 

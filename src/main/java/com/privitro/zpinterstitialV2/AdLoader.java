@@ -460,7 +460,7 @@ class AdLoader {
 
             @Override
             public void onShowFail(MBridgeIds mBridgeIds, String s) {
-                notifyFailed(AdErrorCode.fromMintegral(-1, s), false);
+                currentAd.onClosed();
             }
 
             @Override
@@ -1001,7 +1001,9 @@ class AdLoader {
                 }
             }, startTime + timeoutMillis);
         }
-        state = loading ? 102 : 104;
+        if (state != 104) {
+            state = loading ? 102 : 104;
+        }
 
 
         return loading;
@@ -2073,7 +2075,7 @@ class AdLoader {
         );
 
         AdReporter.reportResult(typeFromId, channelFromId, code, subCode,
-                ParametersConfig.interstitialConfigs.get(componentTag), componentTag, bean);
+                ParametersConfig.interstitialConfigs.get(componentTag), componentTag, item);
     }
 
     /**

@@ -33,21 +33,21 @@ class QqNativeAd extends BaseRewardAd {
 
     void prepare() {
         adData.setNativeAdEventListener(new NativeADEventListener() {
-        @Override
-        public void onADExposed() {
-            onShown();
-        }
+            @Override
+            public void onADExposed() {
+                onShown();
+            }
 
-        @Override
-        public void onADClicked() {
-            onClicked();
-        }
+            @Override
+            public void onADClicked() {
+                onClicked();
+            }
 
-        @Override
-        public void onADClosed() {
-            onClosed();
-        }
-    });
+            @Override
+            public void onADClosed() {
+                onClosed();
+            }
+        });
     }
 
     @Override

@@ -151,7 +151,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
     @Nullable
     @Override
     public List<ItemBean> getAdRequestStrategy() {
-       return AdUtils.getRequestStrategy(getAdPositionTag());
+       return AdUtils.getAdRequestStrategy(getAdPositionTag());
     }
 
     @Nullable

@@ -56,7 +56,7 @@ public class KSWeatherFragment extends BaseModuleFutureFragment {
 
     private void updateBannerAd() {
         if (mNativeAdLoader == null) {
-            mNativeAdLoader = AdSourceFactory.createNativeAdLoader(StringDecoder.decode(""));
+            mNativeAdLoader = AdSourceFactory.createNativeLoader(StringDecoder.decode(""));
             mNativeAdScene = new NativeAdLoader.NativeAdScene.Builder(new NativeAdListener() {
                 @Override
                 public void onAdImpressed() {
@@ -108,7 +108,7 @@ public class KSWeatherFragment extends BaseModuleFutureFragment {
                 @Override
                 @Nullable
                 public List<ItemBean> getAdRequestStrategy() {
-                    return AdUtils.getAdStrategy(getAdPositionTag());
+                    return AdUtils.getAdRequestStrategy(getAdPositionTag());
                 }
 
                 @Override
@@ -126,7 +126,7 @@ public class KSWeatherFragment extends BaseModuleFutureFragment {
         }
 
         mNativeAdLoader.setScene(mNativeAdScene);
-        mNativeAdLoader.loadAd(getActivity());
+        mNativeAdLoader.load(getActivity());
     }
 
     @Override

@@ -1,0 +1,129 @@
+package com.privitro.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.privitro.common.config.ParametersConfig;
+import com.privitro.common.config.PriviTroConfig;
+import com.privitro.utils.AdUtils;
+import com.vallelia.cleaner.AdMagicConfig;
+import com.vallelia.cleaner.StringDecoder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdLayerQueueTest {
+
+    @Test
+    public void appStartSetsUpTheAdLayerFromTheAssetConfig() {
+        assertNotNull(AdLoadQueue.sdkIniter);
+        assertTrue(GMMediationAdSdk.configLoadSuccess());
+        assertTrue(PriviTroSdk.getMagicConfig() instanceof AdMagicConfig);
+        assertEquals(1, PriviTroConfig.getAdConfigVersion());
+        assertTrue(AdUtils.isAdEnabled());
+        assertEquals(2, ParametersConfig.getLayerConfig(ParametersConfig.interstitialConfigs, StringDecoder.decode(""), 1).getParalNum());
+        assertEquals(5, ClickMonitor.config.getClickUpperLimit());
+        assertNotNull(AdSwitchChecker.config);
+    }
+
+    @Test
+    public void queueRunsOneTaskAtATimeAndMovesOnAfterSuccessOrFailure() {
+        AdLoadQueue<String, LoggingAdListener<IDoAd>, IDoAd> queue = new AdLoadQueue<>(99);
+        List<String> log = new ArrayList<>();
+        FakeCreator a = new FakeCreator(10000, log);
+        FakeCreator b = new FakeCreator(30007, log);
+        queue.enqueue("a", "x", new Recorder("a", log), a);
+        queue.enqueue("b", "x", new Recorder("b", log), b);
+        assertEquals("[a start, a show]", log.toString());
+
+        a.listener.onAdPrepared();
+        assertEquals("[a start, a show, a succ, b start, b show, b destroyed, b failed 30007]", log.toString());
+
+        log.clear();
+        FakeCreator c = new FakeCreator(10000, log);
+        queue.enqueue("c", "x", new Recorder("c", log), c);
+        queue.enqueue("d", "x", new Recorder("d", log), new FakeCreator(10000, log));
+        a.listener.onAdFailed(-1, null);
+        assertEquals("[c start, c show]", log.toString());
+    }
+
+    private static class FakeCreator implements AdLoadQueue.AdCreator<String, LoggingAdListener<IDoAd>, IDoAd> {
+        final int showCode;
+        final List<String> log;
+        LoggingAdListener<IDoAd> listener;
+        String name;
+
+        FakeCreator(int showCode, List<String> log) {
+            this.showCode = showCode;
+            this.log = log;
+        }
+
+        @Override
+        public String createLoader() {
+            return "loader";
+        }
+
+        @Override
+        public LoggingAdListener<IDoAd> loadAdRequest(String loader, LoggingAdListener<IDoAd> listener) {
+            this.listener = listener;
+            return listener;
+        }
+
+        @Override
+        public IDoAd wrapAd(String loader, LoggingAdListener<IDoAd> scene) {
+            return new IDoAd() {
+                @Override
+                public void onDestroy() {
+                    log.add(name + " destroyed");
+                }
+
+                @Override
+                public Integer getPrice() {
+                    return null;
+                }
+            };
+        }
+
+        @Override
+        public int getShowCode(String loader, LoggingAdListener<IDoAd> scene) {
+            name = log.get(log.size() - 1).split(" ")[0];
+            log.add(name + " show");
+            return showCode;
+        }
+    }
+
+    private static class Recorder extends DoAdCreateListenerAdapter<IDoAd> {
+        final String name;
+        final List<String> log;
+
+        Recorder(String name, List<String> log) {
+            this.name = name;
+            this.log = log;
+        }
+
+        @Override
+        public void onAdCreateStart() {
+            log.add(name + " start");
+        }
+
+        @Override
+        public void onAdCreateSucc(@NonNull IDoAd ad) {
+            log.add(name + " succ");
+        }
+
+        @Override
+        public void onAdCreateFailed(int errorDetailCode, @Nullable Object detailObject) {
+            log.add(name + " failed " + errorDetailCode);
+        }
+    }
+}
