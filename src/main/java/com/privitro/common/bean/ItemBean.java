@@ -14,17 +14,6 @@ public class ItemBean {
     private int layer;
     private double cpm;
 
-    public ItemBean() {
-    }
-
-    public ItemBean(String id, String adTypeId, String name, int layer, double cpm) {
-        this.id = id;
-        this.adTypeId = adTypeId;
-        this.name = name;
-        this.layer = layer;
-        this.cpm = cpm;
-    }
-
     public String getId() {
         return id;
     }
