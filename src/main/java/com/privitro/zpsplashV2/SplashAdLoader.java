@@ -76,7 +76,7 @@ import java.util.Map;
 import dl.adtrack.AdTrackReporter;
 import dl.hooks.SplashHooks;
 import dl.mintegral.MintegralSdk;
-import dl.util.NamePair;
+import dl.o00Oo0o0.OooOO0;
 
 class SplashAdLoader {
     private final SplashCallback callback;
@@ -945,7 +945,7 @@ class SplashAdLoader {
         String errAdPositionTag = adPosition.getAdPositionTag();
         String chanceValue = adPosition.getChanceValue();
         long costTime = SystemClock.elapsedRealtime() - startTime;
-        NamePair<String, String> adTypeIdName = AdEventReporter.resolveAdTypeNames(bean.getAdTypeId());
+        OooOO0<String, String> adTypeIdName = AdEventReporter.resolveAdTypeNames(bean.getAdTypeId());
         String sdkName = adTypeIdName.getSdkName();
         String platformName = adTypeIdName.getPlatformName();
         int configLayer = AdEventReporter.parseTrailingInt(bean.getName());
