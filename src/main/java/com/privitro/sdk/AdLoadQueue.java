@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.privitro.new1.AdSceneWrapper;
 import com.vallelia.cleaner.StringDecoder;
 
-import dl.report.EventReporter;
+import dl.stats.EventReporter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
 import com.privitro.common.config.PriviTroConfig;
 
+import dl.mbinit.MBridgeInitializer;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,7 +38,10 @@ public class PriviTroSdk {
         magicConfig = config;
         PriviTroConfig.load(application);
         String appName = String.valueOf(application.getApplicationInfo().loadLabel(application.getPackageManager()));
-        AdLoadQueue.sdkIniter = () -> AdSdkInitializer.init(application, PriviTroConfig.getGmAppId(), appName);
+        AdLoadQueue.sdkIniter = () -> {
+            AdSdkInitializer.init(application, PriviTroConfig.getGmAppId(), appName);
+            MBridgeInitializer.init(application);
+        };
         AdLoadQueue.sdkIniter.ensureInit();
         interstitialAdLoader = new InterstitialAdLoader();
         rewardAdLoader = new RewardAdLoader();

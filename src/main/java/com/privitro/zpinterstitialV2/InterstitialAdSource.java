@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.privitro.common.bean.ItemBean;
+import com.privitro.new1.AdErrorCode;
 import com.privitro.new1.AdSceneWrapper;
 import com.privitro.utils.AdEventReporter;
 
@@ -45,7 +46,7 @@ public class InterstitialAdSource implements AdListener2 {
      */
     public int getShowCode(Activity activity) {
         if (request == null) {
-            return com.privitro.new1.AdErrorCode.INTERNAL_ERROR.getCode();
+            return AdErrorCode.INTERNAL_ERROR.getCode();
         }
         load(activity);
         return 10000;

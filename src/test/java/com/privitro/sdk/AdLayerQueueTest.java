@@ -2,7 +2,10 @@ package com.privitro.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.privitro.common.config.ParametersConfig;
 import com.privitro.common.config.PriviTroConfig;
+import com.privitro.common.config.ToutiaoParameterConfig;
 import com.privitro.utils.AdUtils;
 import com.vallelia.cleaner.AdMagicConfig;
 import com.vallelia.cleaner.StringDecoder;
@@ -17,6 +21,7 @@ import com.vallelia.cleaner.StringDecoder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +39,14 @@ public class AdLayerQueueTest {
         assertEquals(2, ParametersConfig.getLayerConfig(ParametersConfig.interstitialConfigs, StringDecoder.decode(""), 1).getParalNum());
         assertEquals(5, ClickMonitor.config.getClickUpperLimit());
         assertNotNull(AdSwitchChecker.config);
+    }
+
+    @Test
+    public void pangleSlotBuildersWorkWhenCalled() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertNotNull(ToutiaoParameterConfig.getNativeSlot("1", 1, context));
+        assertNotNull(ToutiaoParameterConfig.getAdNative(context));
+        assertNull(ToutiaoParameterConfig.getSplashSlot("", context));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package dl.report;
+package dl.stats;
 
 import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
 
@@ -7,10 +7,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reports an event with a list of parameters through the app's analytics proxy.
+ * Reports an event, with a value or a list of parameters, through the app's analytics proxy.
  */
 public final class EventReporter {
     private EventReporter() {
+    }
+
+    public static void reportEvent(String event) {
+        report(event);
+    }
+
+    public static void reportEventValue(String event, String value) {
+        report(event, value);
     }
 
     public static void report(String event, String... params) {
