@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
 import com.privitro.common.bean.ItemBean;
 import com.privitro.common.bean.ParameterBean;
@@ -59,6 +60,16 @@ public class SplashFlowTest {
         AdUtils.setConfig(true, 0, Collections.singletonMap("", Arrays.asList(items)));
     }
 
+    static ItemBean item(String id, String adTypeId, int layer, double cpm) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", id);
+        json.addProperty("adTypeId", adTypeId);
+        json.addProperty("name", "unit");
+        json.addProperty("layer", layer);
+        json.addProperty("cpm", cpm);
+        return new Gson().fromJson(json, ItemBean.class);
+    }
+
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -81,7 +92,7 @@ public class SplashFlowTest {
 
     @Test
     public void coldStartShowsTheSplashAdAndLeavesToTheHomeWhenItCloses() {
-        strategy(new ItemBean("11", "", "unit_1", 0, 5));
+        strategy(item("11", "", 0, 5));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(100);
 
@@ -100,7 +111,7 @@ public class SplashFlowTest {
     @Test
     public void firstCloseShowsTheNextAdWhenTheSplashProbabilityHits() {
         ParametersConfig.splashConfigs.put("", new Gson().fromJson("{\"splashProb\":100}", ParameterBean.class));
-        strategy(new ItemBean("21", "", "unit_1", 0, 5), new ItemBean("22", "", "unit_2", 0, 9));
+        strategy(item("21", "", 0, 5), item("22", "", 0, 9));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(100);
         ViewGroup container = splash.findViewById(R.id.splash_container);
@@ -118,7 +129,7 @@ public class SplashFlowTest {
 
     @Test
     public void hotStartOpensTheCallBackSplashWhichAsksTheHomeForItsInterstitial() {
-        strategy(new ItemBean("31", "", "unit_1", 0, 5));
+        strategy(item("31", "", 0, 5));
         ActivityController<AbsHomeActivity> home = Robolectric.buildActivity(AbsHomeActivity.class).setup();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
