@@ -65,10 +65,6 @@ public abstract class ZpInnerSplashAdImpl implements SplashAdTarget {
         this.requestId = requestId;
     }
 
-    public String getRequestId() {
-        return requestId;
-    }
-
     public String getAdPositionTag() {
         return adTag;
     }
