@@ -1001,7 +1001,7 @@ class AdLoader {
                 }
             }, startTime + timeoutMillis);
         }
-        if (state != 104) {
+        if (state == 101) {
             state = loading ? 102 : 104;
         }
 

@@ -17,7 +17,9 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.google.gson.Gson;
 import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
 import com.privitro.common.bean.ItemBean;
+import com.privitro.common.bean.ParameterBean;
 import com.privitro.common.config.AdClickMonitoringControlConfig;
+import com.privitro.common.config.ParametersConfig;
 import com.privitro.new1.AdSourceFactory;
 import com.privitro.new1.NativeAdListener;
 import com.privitro.new1.NativeAdLoader;
@@ -104,6 +106,28 @@ public class WaterfallTest {
     }
 
     @Test
+    public void unitIsNoLongerRequestedOnceItsShowLimitIsReached() {
+        String capped = "capped";
+        ParametersConfig.interstitialConfigs.put(capped, new Gson().fromJson("{idConfList:[{type:'R', showLimit:1}]}", ParameterBean.class));
+        AdUtils.setConfig(true, 0, Collections.singletonMap(capped, Collections.singletonList(
+                item("{id:'c1', adTypeId:'', rType:'R', name:'c_1', layer:0, cpm:1}"))));
+        InterstitialAdSource.InterstitialAdRequest request =
+                new InterstitialAdSource.InterstitialAdRequest.InterstitialAdRequestBuilder(new Listener(), new Strategy(capped)).build();
+        new InterstitialAdController(new InterstitialAdSource(capped), request, 0).requestAds(activity);
+        assertEquals(Arrays.asList("c1"), eventValues("ad_load_start", "ad_id"));
+
+        InterstitialAdSource source = new InterstitialAdSource(capped);
+        source.setRequest(request);
+        cachedAd(source, request, "c1").requestAds(activity);
+        source.show(activity, null);
+        ShadowLooper.idleMainLooper();
+        new InterstitialAdController(source, request, 0).requestAds(activity);
+
+        assertEquals("the capped unit is not requested again", Arrays.asList("c1"), eventValues("ad_load_start", "ad_id"));
+        ParametersConfig.interstitialConfigs.remove(capped);
+    }
+
+    @Test
     public void clickFloodOnAMonitoredAdPenalisesThroughTheMagicConfig() {
         AdClickMonitoringControlConfig appConfig = ClickMonitor.config;
         ClickMonitor.config = new Gson().fromJson("{enable:true, itemList:['9'], clickUpperLimit:3, timeInterval:60000, penaltyType:2}",
@@ -129,7 +153,7 @@ public class WaterfallTest {
         AdUtils.setConfig(true, 0, Collections.singletonMap(tag, Collections.singletonList(
                 item("{id:'5', adTypeId:'', name:'e', layer:0, cpm:1}"))));
         NativeAdLoader loader = AdSourceFactory.createNativeLoader(tag);
-        loader.setScene(new NativeAdLoader.NativeAdScene.Builder(new NativeListener(), new Strategy()).build());
+        loader.setScene(new NativeAdLoader.NativeAdScene.Builder(new NativeListener(), new Strategy(tag)).build());
         loader.load(activity);
         ShadowLooper.idleMainLooper();
 
@@ -185,20 +209,26 @@ public class WaterfallTest {
     }
 
     private AdChanceConfig chance() {
-        return new Strategy();
+        return new Strategy(tag);
     }
 
-    private class Strategy implements NativeAdStrategy {
+    private static class Strategy implements NativeAdStrategy {
+        private final String positionTag;
+
+        Strategy(String positionTag) {
+            this.positionTag = positionTag;
+        }
+
         @NonNull
         @Override
         public String getAdPositionTag() {
-            return tag;
+            return positionTag;
         }
 
         @Nullable
         @Override
         public List<ItemBean> getAdRequestStrategy() {
-            return AdUtils.getAdRequestStrategy(tag);
+            return AdUtils.getAdRequestStrategy(positionTag);
         }
 
         @Override
