@@ -31,6 +31,7 @@ import com.privitro.sdk.PriviTroSdk;
 import com.privitro.utils.AdUtils;
 import com.vallelia.cleaner.StringDecoder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class WaterfallTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         eventsBefore = AnalyticsProxy.getInstance().getEvents().size();
+    }
+
+    /** The strategies are process-wide: give the next tests (the splash) the asset config's empty ones back. */
+    @After
+    public void clearStrategies() {
+        AdUtils.setConfig(true, 0, null);
     }
 
     @Test
