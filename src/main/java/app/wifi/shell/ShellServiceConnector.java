@@ -37,8 +37,8 @@ public final class ShellServiceConnector extends ComponentBase<NetworkListener> 
             public void onServiceConnected(ComponentName name, IBinder service) {
                 try {
                     setShell(ShellControl.Stub.asInterface(service));
-                    getShell().setCallback(ShellServiceConnector.this.getSession());
-                    getShell().start();
+                    getShell().registerCallback(ShellServiceConnector.this.getSession());
+                    getShell().startScan();
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
@@ -50,7 +50,10 @@ public final class ShellServiceConnector extends ComponentBase<NetworkListener> 
 
     public void disconnect() {
         try {
-            getShell().stop();
+            // the screen may be left before the service has connected
+            if (getShell() != null) {
+                getShell().cancelScan();
+            }
             context.unbindService(getConnection());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

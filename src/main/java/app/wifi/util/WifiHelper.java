@@ -81,7 +81,7 @@ public class WifiHelper {
 
     public boolean isConnected(String ssid) {
         WifiConfiguration wifiConfig = findConfiguration(ssid);
-        return wifiConfig != null && wifiConfig.status == WifiConfiguration.Status.ENABLED;
+        return wifiConfig != null && wifiConfig.status == WifiConfiguration.Status.CURRENT;
     }
 
     public boolean connectOpen(String ssid) {
@@ -139,6 +139,16 @@ public class WifiHelper {
 
     public interface InternetCallback {
         void onInternetChecked(boolean isConnected);
+    }
+
+    /** The Wi-Fi tab's form of {@link InternetCallback}. */
+    public interface CheckNetworkCallback extends InternetCallback {
+        void onChecked(boolean isConnected);
+
+        @Override
+        default void onInternetChecked(boolean isConnected) {
+            onChecked(isConnected);
+        }
     }
 
     public void checkInternet(InternetCallback callback) {

@@ -53,7 +53,7 @@ public class NetworkScanner {
         this.cancelled = true;
     }
 
-    public NetworkScanner start2(final ScanListener scanListener) {
+    public NetworkScanner start(final ScanListener scanListener) {
         this.listener = scanListener;
         this.cancelled = false;
         this.devices = new ArrayList<>();
@@ -102,8 +102,8 @@ public class NetworkScanner {
                 PingRequest forAddress = PingRequest.forAddress(byName);
                 forAddress.setTimeout(NetworkScanner.this.timeout);
                 PingResult build = forAddress.build();
-                // Only hosts already known from the discovery table are reported.
-                if (NetworkScanner.this.hostNames.containsKey(byName.getHostAddress())) {
+                // Only hosts that answer and are known from the discovery table are reported.
+                if (build.reachable && NetworkScanner.this.hostNames.containsKey(byName.getHostAddress())) {
                     Device device = new Device(byName);
                     device.name = (String) NetworkScanner.this.hostNames.get(byName.getHostAddress());
                     device.pingTime = build.latency;

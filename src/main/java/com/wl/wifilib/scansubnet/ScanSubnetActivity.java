@@ -14,9 +14,7 @@ import com.vallelia.cleaner.StringDecoder;
 import com.mf.mainfunctions.base.BaseModuleMVPActivity;
 import com.zennora.wifilib.Device;
 import com.zennora.wifilib.DeviceScanCallback;
-import com.zennora.wifilib.R$id;
-import com.zennora.wifilib.R$layout;
-import com.zennora.wifilib.R$string;
+import com.zennora.wifilib.R;
 
 import dl.analytics.EventTracker;
 import dl.listener.NetworkListener;
@@ -79,13 +77,13 @@ public class ScanSubnetActivity extends BaseModuleMVPActivity<ShellServiceConnec
     }
 
     private void initView() {
-        toolbar = findViewById(R$id.toolbar);
-        ivRing = findViewById(R$id.iv_ring);
-        tvPercent = findViewById(R$id.tv_percent);
-        tvDesc = findViewById(R$id.tv_desc);
+        toolbar = findViewById(R.id.toolbar);
+        ivRing = findViewById(R.id.iv_ring);
+        tvPercent = findViewById(R.id.tv_percent);
+        tvDesc = findViewById(R.id.tv_desc);
         // 适配标题栏
         fitStatusBar(toolbar);
-        toolbar.setTitle(R$string.scan_subnet);
+        toolbar.setTitle(R.string.scan_subnet);
         toolbar.setNavigationOnClickListener(v -> finish());
     }
 
@@ -97,7 +95,7 @@ public class ScanSubnetActivity extends BaseModuleMVPActivity<ShellServiceConnec
 
     @Override
     public int getLayoutResID() {
-        return R$layout.wf_activity_scan_subnet;
+        return R.layout.wf_activity_scan_subnet;
     }
 
     @Override
@@ -119,6 +117,14 @@ public class ScanSubnetActivity extends BaseModuleMVPActivity<ShellServiceConnec
         deviceCount = 0;
         currentActivityIsStart = false;
         mPresenter.disconnect();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // the scan was cancelled in onStop: scan again
+        currentActivityIsStart = true;
+        mPresenter.connect();
     }
 
     @Override

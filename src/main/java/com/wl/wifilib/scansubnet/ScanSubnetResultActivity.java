@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallelia.cleaner.StringDecoder;
 import com.mf.mainfunctions.base.BaseModuleMVPActivity;
 import com.zennora.wifilib.Device;
-import com.zennora.wifilib.R$id;
-import com.zennora.wifilib.R$layout;
-import com.zennora.wifilib.R$string;
+import com.zennora.wifilib.R;
 import com.wl.wifilib.scansubnet.adapter.ScanSubnetResultAdapter;
 
 import dl.listener.NetworkItemObserver;
@@ -42,22 +40,22 @@ public class ScanSubnetResultActivity extends BaseModuleMVPActivity<ShellControl
     }
 
     private void initView() {
-        toolbar = findViewById(R$id.toolbar);
-        tvDeviceCount = findViewById(R$id.tv_device_count);
+        toolbar = findViewById(R.id.toolbar);
+        tvDeviceCount = findViewById(R.id.tv_device_count);
         // 适配标题栏
         fitStatusBar(toolbar);
         mDevices = (ArrayList<Device>) getIntent().getSerializableExtra(StringDecoder.decode(""));
         String localIp = NetworkInfo2.INSTANCE.getLocalIp();
-        String macAddress = com.blankj.utilcode.util.OooO00o.OooO00o();
+        String macAddress = com.blankj.utilcode.util.DeviceUtils.getManufacturer();
         // 本机作为第一个设备
         Device device = new Device();
         device.ipAddress = localIp;
         device.setMacAddress(macAddress);
         mDevices.add(0, device);
         toolbar.setTitle(getIntent().getStringExtra(StringDecoder.decode("")));
-        tvDeviceCount.setText(getString(R$string.wf_device_count, mDevices.size()));
+        tvDeviceCount.setText(getString(R.string.wf_device_count, mDevices.size()));
         toolbar.setNavigationOnClickListener(v -> finish());
-        mRlvDevices = findViewById(R$id.rlv_devices);
+        mRlvDevices = findViewById(R.id.rlv_devices);
     }
 
     @Override
@@ -71,7 +69,7 @@ public class ScanSubnetResultActivity extends BaseModuleMVPActivity<ShellControl
 
     @Override
     public int getLayoutResID() {
-        return R$layout.wf_activity_scan_subnet_result;
+        return R.layout.wf_activity_scan_subnet_result;
     }
 
     @Override

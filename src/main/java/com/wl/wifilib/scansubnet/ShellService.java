@@ -29,7 +29,7 @@ public class ShellService extends Service {
     private static final String TAG = StringDecoder.decode("");
     private NetworkScanner scanner;
     private DeviceScanCallback callback;
-    private final ShellControl.ShellInterfaceStub binder = new ShellControl.ShellInterfaceStub() {
+    private final ShellControl.Stub binder = new ShellControl.Stub() {
         @Override
         public void registerCallback(DeviceScanCallback deviceCallback) throws RemoteException {
             callback = deviceCallback;

@@ -1,6 +1,7 @@
 package com.wl.wifilib.scansubnet.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelia.cleaner.StringDecoder;
-import com.mf.mainfunctions.R$layout;
-import com.mf.mainfunctions.R$mipmap;
+import com.mf.mainfunctions.R;
 import com.zennora.wifilib.Device;
 
 import dl.o00OoOOO.OooOO0o;
@@ -56,12 +56,12 @@ public final class ScanSubnetResultAdapter extends RecyclerView.Adapter<ScanSubn
         // 获取当前设备信息
         Device device = this.mDevices.get(position);
         // 设置设备图标
-        if (device.getMacAddress() == null) {
-            vh.getIvDeviceType().setImageResource(R$mipmap.icon_device_type_unknow);
+        if (TextUtils.isEmpty(device.getMacAddress())) {
+            vh.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_unknow);
         } else if (OooOO0o.OooO00o((Object) StringDecoder.decode(""), (Object) device.getMacAddress())) {
-            vh.getIvDeviceType().setImageResource(R$mipmap.icon_device_type_iphone);
+            vh.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_iphone);
         } else {
-            vh.getIvDeviceType().setImageResource(R$mipmap.icon_device_type_android);
+            vh.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_android);
         }
         // 设置ip
         vh.getTvIp().setText(device.ipAddress);
@@ -88,7 +88,7 @@ public final class ScanSubnetResultAdapter extends RecyclerView.Adapter<ScanSubn
 
     @Override
     public ScanSubnetResultVH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(this.mContext).inflate(R$layout.layout_scansubnet_item,
+        View itemView = LayoutInflater.from(this.mContext).inflate(R.layout.layout_scansubnet_item,
                 parent,
                 false);
         return new ScanSubnetResultVH(itemView);

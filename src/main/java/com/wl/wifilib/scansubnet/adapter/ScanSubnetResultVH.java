@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mf.mainfunctions.R$id;
+import com.mf.mainfunctions.R;
 
 /**
  * 扫描网段结果ViewHolder
@@ -21,17 +21,17 @@ public final class ScanSubnetResultVH extends RecyclerView.ViewHolder {
 
     public ScanSubnetResultVH(View view) {
         super(view);
-        View deviceTypeIconView = view.findViewById(R$id.iv_device_type);
+        View deviceTypeIconView = view.findViewById(R.id.iv_device_type);
         this.ivDeviceType = (ImageView) deviceTypeIconView;
-        View brandView = view.findViewById(R$id.tv_brand);
+        View brandView = view.findViewById(R.id.tv_brand);
         this.tvBrand = (TextView) brandView;
-        View ipView = view.findViewById(R$id.tv_ip);
+        View ipView = view.findViewById(R.id.tv_ip);
         this.tvIp = (TextView) ipView;
-        View deviceTypeView = view.findViewById(R$id.tv_device_type);
+        View deviceTypeView = view.findViewById(R.id.tv_device_type);
         this.tvDeviceType = (TextView) deviceTypeView;
-        View relationView = view.findViewById(R$id.tv_device_relation);
+        View relationView = view.findViewById(R.id.tv_device_relation);
         this.tvRelation = (TextView) relationView;
-        View dividerView = view.findViewById(R$id.view_divider);
+        View dividerView = view.findViewById(R.id.view_divider);
         this.viewDivider = dividerView;
     }
 
