@@ -1,5 +1,7 @@
 package dl.o00OoOOO;
 
+import dl.nullcheck.NullChecks;
+
 /**
  * Null checks and null-safe equality.
  */
@@ -9,16 +11,12 @@ public final class OooOO0o {
 
     /** Throws when a parameter is null. */
     public static void OooO0OO(Object value, String paramName) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
-        }
+        NullChecks.checkNotNullParameter(value, paramName);
     }
 
     /** Throws when an expression's result is null. */
     public static void OooO0O0(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
+        NullChecks.checkNotNullValue(value, expression);
     }
 
     public static boolean OooO00o(Object a, Object b) {

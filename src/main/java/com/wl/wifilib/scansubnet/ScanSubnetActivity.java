@@ -16,7 +16,7 @@ import com.zennora.wifilib.Device;
 import com.zennora.wifilib.DeviceScanCallback;
 import com.zennora.wifilib.R;
 
-import dl.analytics.EventTracker;
+import dl.stats.EventReporter;
 import dl.listener.NetworkListener;
 import app.wifi.shell.ShellServiceConnector;
 
@@ -102,7 +102,7 @@ public class ScanSubnetActivity extends BaseModuleMVPActivity<ShellServiceConnec
     protected void initWidget() {
         ringAnim.start();
         // 统计埋点
-        EventTracker.track(StringDecoder.decode(""));
+        EventReporter.report(StringDecoder.decode(""));
     }
 
     @Override
