@@ -3,6 +3,7 @@ package com.vallelia.cleaner;
 import android.app.Application;
 
 import com.kunyu.lib.app_proxy.app.AppProxy;
+import com.vivo.push.VivoPushHelper;
 
 /** The application: fills the context holders, then starts each part of the app. */
 public class App extends Application {
@@ -14,5 +15,6 @@ public class App extends Application {
         dl.common.AppContextHolder.context = this;
         dl.app.AppContextHolder.context = this;
         dl.appcontext.AppContextHolder.appContext = this;
+        new VivoPushHelper().initVivoPush();
     }
 }

@@ -1,0 +1,6 @@
+package com.vivo.push.ups;
+
+/** Stand-in for the Vivo unified push SDK's result callback (the SDK is not served by any registry). */
+public interface UPSRegisterCallback {
+    void onResult(TokenResult result);
+}
