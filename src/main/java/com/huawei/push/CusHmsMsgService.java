@@ -11,7 +11,7 @@ import com.huawei.hms.push.RemoteMessage;
 import com.vallelia.cleaner.StringDecoder;
 
 import dl.common.AppContextHolder;
-import dl.common.EventReporter;
+import dl.report.EventReporter;
 
 public class CusHmsMsgService extends HmsMessageService {
 

@@ -2,6 +2,7 @@ package com.vallelia.cleaner;
 
 import android.app.Application;
 
+import com.huawei.push.CusHmsMsgService;
 import com.kunyu.lib.app_proxy.app.AppProxy;
 import com.vivo.push.VivoPushHelper;
 
@@ -15,6 +16,7 @@ public class App extends Application {
         dl.common.AppContextHolder.context = this;
         dl.app.AppContextHolder.context = this;
         dl.appcontext.AppContextHolder.appContext = this;
+        CusHmsMsgService.initHmsPushSdk();
         new VivoPushHelper().initVivoPush();
     }
 }
