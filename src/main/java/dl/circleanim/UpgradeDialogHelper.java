@@ -3,9 +3,9 @@ package dl.circleanim;
 import android.content.Context;
 
 import com.vallelia.cleaner.StringDecoder;
-import com.n.notify.R$string;
+import com.n.notify.R;
 
-import dl.analytics.EventReporter;
+import dl.report.EventReporter;
 import dl.upgradedialog.UpgradeDialog;
 
 public class UpgradeDialogHelper {
@@ -17,9 +17,9 @@ public class UpgradeDialogHelper {
      */
     public static void show(Context context, UpgradeDialog.ActionListener listener) {
         UpgradeDialog dialog = new UpgradeDialog(context, false);
-        dialog.setMessage(R$string.find_new_version);
-        dialog.setPositiveText(R$string.update_now);
-        dialog.setNegativeText(R$string.remind_me_later);
+        dialog.setMessage(R.string.find_new_version);
+        dialog.setPositiveText(R.string.update_now);
+        dialog.setNegativeText(R.string.remind_me_later);
         dialog.setListener(listener);
         EventReporter.report(StringDecoder.decode(""));
     }

@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import com.n.notify.R$id;
-import com.n.notify.R$layout;
+import com.n.notify.R;
 
 public class UpgradeDialog {
     private final AlertDialog dialog;
@@ -49,14 +48,14 @@ public class UpgradeDialog {
         this.dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         Window window = this.dialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.setContentView(R$layout.uc_setting_upgrade_dialog_layout);
+        window.setContentView(R.layout.uc_setting_upgrade_dialog_layout);
 
-        titleView = window.findViewById(R$id.tv_dialog_title);
-        messageView = window.findViewById(R$id.tv_dialog_message);
-        buttonLayout = window.findViewById(R$id.button_layout);
-        progressLayout = window.findViewById(R$id.progress_layout);
-        iconView = window.findViewById(R$id.iv_dialog_icon);
-        progressBar = window.findViewById(R$id.install_running_progress);
+        titleView = window.findViewById(R.id.tv_dialog_title);
+        messageView = window.findViewById(R.id.tv_dialog_message);
+        buttonLayout = window.findViewById(R.id.button_layout);
+        progressLayout = window.findViewById(R.id.progress_layout);
+        iconView = window.findViewById(R.id.iv_dialog_icon);
+        progressBar = window.findViewById(R.id.install_running_progress);
 
         //指定dialog的宽高
         Display display = window.getWindowManager().getDefaultDisplay();
@@ -73,7 +72,7 @@ public class UpgradeDialog {
             }
         });
         //确定按钮
-        positiveButton = window.findViewById(R$id.btn_positive);
+        positiveButton = window.findViewById(R.id.btn_positive);
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +88,7 @@ public class UpgradeDialog {
 
 
         //取消按钮
-        negativeButton = window.findViewById(R$id.btn_negative);
+        negativeButton = window.findViewById(R.id.btn_negative);
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

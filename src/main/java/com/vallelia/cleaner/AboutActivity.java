@@ -77,7 +77,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
                         tvHide.setText(StringDecoder.decode("") + dlid);
                     }
                 } else {
-                    clickCount = 0;
+                    clickCount = 1;
                 }
                 lastTime = System.currentTimeMillis();
             }
@@ -151,7 +151,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
     @Nullable
     @Override
     public List<ItemBean> getAdRequestStrategy() {
-       return AdUtils.getRequestStrategy(getAdPositionTag());
+       return AdUtils.getAdRequestStrategy(getAdPositionTag());
     }
 
     @Nullable

@@ -1,5 +1,6 @@
 package com.vallelia.cleaner;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -56,5 +57,6 @@ public class AbsHomeActivity extends BaseActivity {
         });
         vpHome.setOffscreenPageLimit(Math.max(1, pages.size() - 1));
         tabLayout.setupWithViewPager(vpHome);
+        findViewById(R.id.tv_home_setting).setOnClickListener(v -> startActivity(new Intent(this, AbsSettingActivity.class)));
     }
 }

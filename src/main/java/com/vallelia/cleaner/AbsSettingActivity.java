@@ -155,7 +155,7 @@ public class AbsSettingActivity extends BaseActivity implements AdChanceConfig, 
     @Nullable
     @Override
     public List<ItemBean> getAdRequestStrategy() {
-        return AdUtils.getRequestStrategy(getAdPositionTag());
+        return AdUtils.getAdRequestStrategy(getAdPositionTag());
     }
 
     @Nullable
