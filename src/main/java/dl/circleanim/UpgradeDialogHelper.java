@@ -5,7 +5,7 @@ import android.content.Context;
 import com.vallelia.cleaner.StringDecoder;
 import com.n.notify.R;
 
-import dl.report.EventReporter;
+import dl.stats.EventReporter;
 import dl.upgradedialog.UpgradeDialog;
 
 public class UpgradeDialogHelper {

@@ -11,7 +11,7 @@ import com.huawei.hms.push.RemoteMessage;
 import com.vallelia.cleaner.StringDecoder;
 
 import dl.common.AppContextHolder;
-import dl.report.EventReporter;
+import dl.stats.EventReporter;
 
 public class CusHmsMsgService extends HmsMessageService {
 
