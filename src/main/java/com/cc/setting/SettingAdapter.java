@@ -50,7 +50,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Holder> 
         boolean isSwitch = bean.type == SettingBean.TYPE_SWITCH || bean.type == SettingBean.TYPE_NOTIFICATION;
         holder.switchView.setVisibility(isSwitch ? View.VISIBLE : View.GONE);
         holder.switchView.setChecked(isSwitch && isChecked(bean));
-        holder.itemView.setOnClickListener(v -> onClick(bean, holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> onClick(bean, holder.getBindingAdapterPosition()));
     }
 
     @Override

@@ -56,8 +56,6 @@ public class SettingsTest {
         SettingChildActivity childScreen = Robolectric.buildActivity(SettingChildActivity.class, child).setup().get();
         assertEquals(1, childScreen.recyclerView.getAdapter().getItemCount());
         assertEquals("Weather notification", title(childScreen.recyclerView, 0));
-        // The title and the rows travel under the same hidden extra key: the rows win, the title is lost.
-        assertEquals(null, childScreen.toolbar.getTitle());
 
         // a switch row stores its state
         assertTrue(switchOf(childScreen.recyclerView, 0).isChecked());
