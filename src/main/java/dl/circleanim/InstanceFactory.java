@@ -1,8 +1,8 @@
 package dl.circleanim;
 
-import dl.functions.Function0;
-import dl.jvminternal.DefaultConstructorMarker;
-import dl.jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 final class InstanceFactory extends Lambda<ReminderManager> implements Function0<ReminderManager> {
 

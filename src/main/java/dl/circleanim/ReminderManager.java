@@ -6,10 +6,10 @@ import com.vallelia.cleaner.StringDecoder;
 import com.kunyu.lib.app_proxy.app.AppProxy;
 
 import dl.config.RemoteConfig;
-import dl.jvminternal.DefaultConstructorMarker;
-import dl.kotlin.Lazy;
-import dl.kotlin.LazyKt;
-import dl.kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import dl.prefs.PrefsStore;
 
 import java.util.concurrent.TimeUnit;

@@ -8,8 +8,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.vallelia.cleaner.StringDecoder;
-import com.n.notify.R$id;
-import com.n.notify.R$layout;
+import com.n.notify.R;
 import com.wx.widget.view.WaterLevelView;
 
 import dl.circleview.AbstractCircleView;
@@ -52,9 +51,9 @@ public class RingCircleView extends dl.circleview.AbstractCircleView {
 
     @Override
     protected void bindViews(View view) {
-        ringView = view.findViewById(R$id.iv_ring);
-        lightView = view.findViewById(R$id.iv_light);
-        waterLevelView = view.findViewById(R$id.water_level);
+        ringView = view.findViewById(R.id.iv_ring);
+        lightView = view.findViewById(R.id.iv_light);
+        waterLevelView = view.findViewById(R.id.water_level);
     }
 
 
@@ -67,13 +66,13 @@ public class RingCircleView extends dl.circleview.AbstractCircleView {
 
     @Override
     public void stopAnimation() {
-        rotateAnimator.start();
-        pulseAnimator.start();
+        rotateAnimator.cancel();
+        pulseAnimator.cancel();
         progressAnimator.cancel();
     }
 
     @Override
     protected int getLayoutId() {
-        return R$layout.view_in_circle_battery;
+        return R.layout.view_in_circle_battery;
     }
 }

@@ -12,8 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.b.common.util.AnimatorUtils;
 import com.vallelia.cleaner.StringDecoder;
-import com.n.notify.R$id;
-import com.n.notify.R$layout;
+import com.n.notify.R;
 
 import dl.circleview.AbstractCircleView;
 
@@ -80,11 +79,11 @@ public class RocketCircleView extends dl.circleview.AbstractCircleView {
 
     @Override
     protected void bindViews(View view) {
-        rocketLayout = view.findViewById(R$id.rl_rocket);
-        rocketTopView = view.findViewById(R$id.iv_rocket_top);
-        rocketBottomView = view.findViewById(R$id.iv_rocket_bottom);
-        line1 = view.findViewById(R$id.line1);
-        line2 = view.findViewById(R$id.line2);
+        rocketLayout = view.findViewById(R.id.rl_rocket);
+        rocketTopView = view.findViewById(R.id.iv_rocket_top);
+        rocketBottomView = view.findViewById(R.id.iv_rocket_bottom);
+        line1 = view.findViewById(R.id.line1);
+        line2 = view.findViewById(R.id.line2);
     }
 
     @Override
@@ -107,6 +106,6 @@ public class RocketCircleView extends dl.circleview.AbstractCircleView {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.view_in_circle_auto_boost;
+        return R.layout.view_in_circle_auto_boost;
     }
 }

@@ -9,8 +9,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 
 import com.b.common.util.DisplayUtils;
-import com.n.notify.R$id;
-import com.n.notify.R$layout;
+import com.n.notify.R;
 import com.wx.widget.view.WaveView;
 
 import dl.circleview.AbstractCircleView;
@@ -51,9 +50,9 @@ public class WaveCircleView extends dl.circleview.AbstractCircleView {
 
     @Override
     protected void bindViews(View view) {
-        waveView = view.findViewById(R$id.ripple_view);
-        fanView = view.findViewById(R$id.iv_fan);
-        ringView = view.findViewById(R$id.iv_ring);
+        waveView = view.findViewById(R.id.ripple_view);
+        fanView = view.findViewById(R.id.iv_fan);
+        ringView = view.findViewById(R.id.iv_ring);
     }
 
 
@@ -68,11 +67,11 @@ public class WaveCircleView extends dl.circleview.AbstractCircleView {
     public void stopAnimation() {
         waveView.stop();
         fanRotateCcw.cancel();
-        fanRotateCw.start();
+        fanRotateCw.cancel();
     }
 
     @Override
     protected int getLayoutId() {
-        return R$layout.view_in_circle_junk_clean;
+        return R.layout.view_in_circle_junk_clean;
     }
 }

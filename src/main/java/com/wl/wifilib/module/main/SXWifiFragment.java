@@ -72,7 +72,7 @@ import dl.helper.Navigator;
 import dl.prefs.PrefsStore;
 import dl.resource.Resource;
 import dl.result.WifiListResource;
-import dl.scanner.ApkScanner;
+import dl.apkscan.ApkScanner;
 import dl.stats.EventReporter;
 import app.wifi.util.WifiHelper;
 import dl.wifimodel.WifiNetwork;

@@ -52,7 +52,7 @@ import com.wl.wifilib.view.WifiSignalView;
 
 import dl.adlog.AdLogger;
 import dl.apk.ApkInfo;
-import dl.apkresult.ApkScanResultHolder;
+import dl.apkcache.ApkScanResultHolder;
 import dl.apkscan.ApkScanner;
 import dl.config.AppConfig;
 import app.dialog.ConfirmDialog;
@@ -120,7 +120,7 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
             apkScanning = false;
 
             lastScanApkTime = System.currentTimeMillis();
-            ApkScanResultHolder.getInstance().setApks(apkList);
+            ApkScanResultHolder.getInstance().setResults(apkList);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -136,7 +136,7 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
         }
 
         @Override
-        public void onApkScanned(int total, String name, int finish, int type, long size) {
+        public void onFileScanned(int total, String name, int finish, int type, long size) {
             WifiBakFragment.this.size += size;
         }
 
@@ -746,7 +746,7 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
         if (apkScanner == null || apkScanning) return;
         size = 0;
 
-        ApkScanResultHolder.getInstance().setApks(null);
+        ApkScanResultHolder.getInstance().setResults(null);
         apkScanner.startScan();
         apkScanning = true;
     }

@@ -102,11 +102,11 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
     private long size = 0;
     private final JunkApkScanner.ApkScanCallback apkScanCallback = new JunkApkScanner.ApkScanCallback() {
         @Override
-        public void onSizeUpdated(long size) {
+        public void onProgress(long size) {
         }
 
         @Override
-        public void onProgress(int type, String path, int current, int total, long size) {
+        public void onFileScanned(int type, String path, int current, int total, long size) {
             WifiFragment.this.size += size;
         }
 
@@ -114,7 +114,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
         public void onScanFinished(List<ApkInfo> list) {
             apkScanning = false;
             lastScanApkTime = System.currentTimeMillis();
-            ApkScanResultHolder.getInstance().setApkList(list);
+            ApkScanResultHolder.getInstance().setResults(list);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -652,7 +652,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
     public void scanApks() {
         if (apkScanner != null && !apkScanning) {
             size = 0;
-            ApkScanResultHolder.getInstance().setApkList(null);
+            ApkScanResultHolder.getInstance().setResults(null);
             apkScanner.startScan();
             apkScanning = true;
         }

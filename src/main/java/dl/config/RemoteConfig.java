@@ -1,0 +1,25 @@
+package dl.config;
+
+/** Settings of the app that a config service may change; each holds its default until then. */
+public final class RemoteConfig {
+
+    private static final RemoteConfig INSTANCE = new RemoteConfig();
+
+    private final BatteryDialogConfig batteryDialogConfig = new BatteryDialogConfig();
+
+    private RemoteConfig() {
+    }
+
+    public static RemoteConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public BatteryDialogConfig getBatteryDialogConfig() {
+        return batteryDialogConfig;
+    }
+
+    public static final class BatteryDialogConfig {
+        /** Least time between two battery dialogs, in seconds. */
+        public long displayInterval;
+    }
+}
