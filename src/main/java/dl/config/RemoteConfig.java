@@ -1,6 +1,6 @@
 package dl.config;
 
-/** Settings of the app that a config service may change; each holds its default until then. */
+/** Settings meant to come from a remote config; nothing fetches them yet, so each keeps its default. */
 public final class RemoteConfig {
 
     private static final RemoteConfig INSTANCE = new RemoteConfig();
