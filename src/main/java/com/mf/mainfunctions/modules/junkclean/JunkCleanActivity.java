@@ -59,7 +59,9 @@ public class JunkCleanActivity extends BaseActivity {
         btnClean.setEnabled(false);
         btnClean.setOnClickListener(v -> clean());
         waveView = new WaveCircleView(this);
-        ((FrameLayout) findViewById(R.id.fl_circle)).addView(waveView.getView());
+        FrameLayout circle = findViewById(R.id.fl_circle);
+        circle.addView(waveView.getView());
+        circle.setVisibility(View.VISIBLE);
     }
 
     @Override
