@@ -17,10 +17,6 @@ public class WaterLevelView extends View {
         paint.setColor(0x8000E5FF);
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void setProgress(float progress) {
         this.progress = Math.max(0f, Math.min(1f, progress));
         invalidate();

@@ -78,10 +78,6 @@ public class WaveView extends View {
         this.speed = speed;
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     public void start() {
         if (!running) {
             running = true;
