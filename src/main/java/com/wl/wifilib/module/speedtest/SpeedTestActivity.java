@@ -19,13 +19,13 @@ import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.SpeedCalculator;
 import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 import com.mf.mainfunctions.base.BaseFuncActivity;
 import com.zennora.wifilib.R;
 import com.wl.wifilib.view.DashBoardView;
 
-import dl.assist.SpeedAssist;
-import dl.cause.EndCause;
-import dl.listener.SpeedDownloadListener;
 import dl.util.Navigator;
 import dl.util.PermissionUtils;
 import dl.wifimodel.WifiNetwork;
@@ -58,7 +58,7 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int index = (int) valueAnimator.getAnimatedValue();
-                textView.setText(scoreText[index]);
+                textView.setText(scoreText[Math.min(index, scoreText.length - 1)]);
             }
         });
         anim.start();
@@ -69,11 +69,11 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
         final long start = System.currentTimeMillis();
         final DownloadTask.Builder builder = new DownloadTask.Builder(url, file.getParentFile());
         builder.setFilename(file.getName());
-        builder.OooO00o(30);
-        builder.OooO00o(false);
+        builder.setMinIntervalMillisCallbackProcess(30);
+        builder.setPassIfAlreadyCompleted(false);
         task = builder.build();
 
-        task.OooO00o(new SpeedDownloadListener() {
+        task.enqueue(new DownloadListener4WithSpeed() {
             @Override
             public void taskStart(@NonNull DownloadTask task) {
 
@@ -90,7 +90,7 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
                     @Override
                     public void run() {
                         if (dashBoardView != null) {
-                            dashBoardView.setSpeed(info.OooO0OO(), info.OooO00o());
+                            dashBoardView.setSpeed(info.getBytesPerSecondFromBegin(), info.speedFromBegin());
                         }
                     }
                 });
@@ -132,9 +132,9 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
                             if (speedAnim != null) {
                                 speedAnim.end();
                             }
-                            tvSpeed.setText(info.OooO00o());
+                            tvSpeed.setText(info.speedFromBegin());
                             Bundle bundle = new Bundle();
-                            bundle.putLong(StringDecoder.decode(""), info.OooO0OO());
+                            bundle.putLong(StringDecoder.decode(""), info.getBytesPerSecondFromBegin());
                             Navigator.navigate(SpeedTestActivity.this, bundle, StringDecoder.decode(""));
                             finish();
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -153,7 +153,7 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
             }
 
             @Override
-            public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull SpeedAssist.SpeedModel model) {
+            public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
 
             }
         });
@@ -214,7 +214,7 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
                 tvNetDelay.setText(StringDecoder.decode(""));
                 delayAnim.cancel();
                 speedAnim.cancel();
-                task.OooO0o();
+                task.cancel();
                 dashBoardView.setSpeed(0, StringDecoder.decode(""));
 
             } else {
@@ -229,8 +229,9 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isTesting = false;
         if (task != null) {
-            task.OooO0o();
+            task.cancel();
         }
         if (file != null) {
             file.delete();
