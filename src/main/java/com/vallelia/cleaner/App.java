@@ -15,5 +15,6 @@ public class App extends Application {
         dl.app.AppContextHolder.context = this;
         dl.appcontext.AppContextHolder.appContext = this;
         com.liulishuo.okdownload.OkDownloadProvider.context = this;
+        com.privitro.sdk.PriviTroSdk.init(this, new AdMagicConfig());
     }
 }
