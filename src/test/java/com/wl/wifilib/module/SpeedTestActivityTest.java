@@ -128,11 +128,11 @@ public class SpeedTestActivityTest {
 
         activity.findViewById(R.id.btn_speed).performClick();
         assertFalse((Boolean) field(activity, "isTesting"));
+        release.countDown();
         waitUntilTaskEnded(activity);
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertFalse(activity.isFinishing());
 
-        release.countDown();
         activity.findViewById(R.id.btn_speed).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(SpeedTestResultActivity.class.getName(),
@@ -147,6 +147,7 @@ public class SpeedTestActivityTest {
         assertTrue(requested.await(10, TimeUnit.SECONDS));
 
         controller.pause().stop().destroy();
+        release.countDown();
         waitUntilTaskEnded(activity);
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
