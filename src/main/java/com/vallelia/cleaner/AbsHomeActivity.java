@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.cc.base.BaseActivity;
 import com.cc.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
+import com.mf.mainfunctions.modules.weather.fragment.WeatherFragment;
 import com.rainbow.wifi.speed.R;
 
 import java.util.ArrayList;
@@ -35,6 +36,8 @@ public class AbsHomeActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
+        pages.add(new WeatherFragment());
+        titles.add(getString(R.string.tab_weather));
         // legacy visible-hint pager: the weather page loads on its first visible hint
         vpHome.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {

@@ -335,7 +335,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
 
     private boolean isTimeToReward() {
         String lastShowRewardDate = PrefsStore.getString(LAST_REWARD_SHOW_DATE);
-        String currentShowRewardDate = DateFormatter.formatDate(System.currentTimeMillis());
+        String currentShowRewardDate = DateFormatter.format(System.currentTimeMillis());
 
         return !currentShowRewardDate.equals(lastShowRewardDate);
     }
@@ -405,7 +405,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
             mZpAdScene = new InterstitialAdSource.InterstitialAdRequest.InterstitialAdRequestBuilder(new InterstitialAdListener() {
                 @Override
                 public void onAdRewarded() {
-                    PrefsStore.putString(StringDecoder.decode(""), DateFormatter.formatDate(System.currentTimeMillis()));
+                    PrefsStore.putString(StringDecoder.decode(""), DateFormatter.format(System.currentTimeMillis()));
 
                     Intent intent = new Intent(getActivity(), SpeedTestActivity.class);
                     intent.putExtra(StringDecoder.decode(""), resource.getNetwork());

@@ -117,7 +117,7 @@ public class WeatherFragment extends BaseModuleMVPFragment<WeatherPresenter> imp
                 if (!PermissionUtils.hasPermission(getActivity(), PermissionUtils.LOCATION_PERMISSION)) {
                     requestPermissions(PermissionUtils.LOCATION_PERMISSION, 100);
                 } else if (!PermissionUtils.isLocationEnabled()) {
-                    PermissionUtils.openLocationSettings(getActivity());
+                    PermissionUtils.openLocationSettings(WeatherFragment.this);
                 }
             }
 
@@ -225,7 +225,7 @@ public class WeatherFragment extends BaseModuleMVPFragment<WeatherPresenter> imp
             if (!PermissionUtils.hasPermission(getActivity(), PermissionUtils.LOCATION_PERMISSION)) {
                 requestPermissions(PermissionUtils.LOCATION_PERMISSION, 100);
             } else if (!PermissionUtils.isLocationEnabled()) {
-                PermissionUtils.openLocationSettings(getActivity());
+                PermissionUtils.openLocationSettings(this);
             }
         } else if (v.getId() == R.id.fl_no_data) {
             if (tvNoData.getVisibility() == View.VISIBLE) {
@@ -280,7 +280,7 @@ public class WeatherFragment extends BaseModuleMVPFragment<WeatherPresenter> imp
         if (requestCode == 100) {
             if (PermissionUtils.hasPermission(getActivity(), PermissionUtils.LOCATION_PERMISSION)) {
                 if (!PermissionUtils.isLocationEnabled()) {
-                    PermissionUtils.openLocationSettings(getActivity());
+                    PermissionUtils.openLocationSettings(this);
                 } else {
                     requestWeather(getString(R.string.update_data));
                 }
@@ -305,6 +305,7 @@ public class WeatherFragment extends BaseModuleMVPFragment<WeatherPresenter> imp
     protected void processLogic() {
         super.processLogic();
         if (getActivity() instanceof WeatherActivity) {
+            isVisible = true;
             requestWeather(getString(R.string.load_weather));
             ivBack.setVisibility(View.VISIBLE);
         } else {

@@ -1,0 +1,7 @@
+package dl.observer;
+
+/**
+ * A view of the MVP screens: what a presenter is attached to.
+ */
+public interface Observer2 {
+}
