@@ -20,7 +20,7 @@ import com.mf.mainfunctions.R;
 
 import dl.device.DeviceInfo;
 import dl.router.Router;
-import dl.event.EventReporter;
+import dl.common.EventReporter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -110,7 +110,7 @@ public class BdChannelAdapter extends RecyclerView.Adapter<BdChannelAdapter.View
                         listener.onItemClick(v);
                     }
                     int position = holder.getBindingAdapterPosition();
-                    if (position >= 0 && position <= data.size()) {
+                    if (position >= 0 && position < data.size()) {
                         IBasicCPUData cpuData = data.get(position);
                         cpuData.handleClick(v);
                         if (TextUtils.equals(cpuData.getType(), StringDecoder.decode(""))) {
