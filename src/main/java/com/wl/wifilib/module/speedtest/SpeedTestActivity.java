@@ -181,7 +181,7 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
         WifiNetwork network = (WifiNetwork) getIntent().getSerializableExtra(StringDecoder.decode(""));
         String name = StringDecoder.decode("");
         name += (new Random().nextInt(555));
-        if (PermissionUtils.hasPermissions(this, PermissionUtils.STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasPermission(this, PermissionUtils.STORAGE_PERMISSIONS)) {
             File f = new File(Environment.getExternalStorageDirectory(), name);
             file = f;
         } else {
