@@ -32,6 +32,7 @@ import com.mf.mainfunctions.modules.junkclean.JunkCleanActivity;
 import com.mf.mainfunctions.modules.notifyorg.NotifyOriActivity;
 import com.mf.mainfunctions.modules.wxjunkclean.WxJunkCleanActivity;
 import com.rainbow.wifi.speed.R;
+import com.vallelia.cleaner.StringDecoder;
 import com.vallelia.cleaner.AbsHomeActivity;
 
 import dl.apkcache.ApkScanResultHolder;
@@ -128,7 +129,7 @@ public class FunctionScreensTest {
 
     @Test
     public void wxJunkCleanAsksForStorageThenShowsAndCleansTheCache() throws Exception {
-        File wx = new File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mm");
+        File wx = new File(Environment.getExternalStorageDirectory(), "Android/data/" + StringDecoder.decode(""));
         File cached = file(wx, "cache/c1", 3000);
         file(wx, "files/keep.db", 10);
         WxJunkCleanActivity screen = open(WxJunkCleanActivity.class);

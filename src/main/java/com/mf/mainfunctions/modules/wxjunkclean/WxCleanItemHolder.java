@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.cleanitem.CleanItemHolder;
 import com.b.common.util.FileSizeFormatter;
 import com.rainbow.wifi.speed.R;
+import com.vallelia.cleaner.StringDecoder;
 
 import dl.permission.PermissionHelper;
 
@@ -19,7 +20,8 @@ import java.util.List;
 /** The card of WeChat's cache: every file in its external cache folder. */
 public class WxCleanItemHolder extends CleanItemHolder {
 
-    private static final String WX_DATA = "Android/data/com.tencent.mm";
+    // the app's package, as the Wi-Fi tab names it for its installed check
+    private static final String WX_DATA = "Android/data/" + StringDecoder.decode("");
 
     private List<File> files;
 
