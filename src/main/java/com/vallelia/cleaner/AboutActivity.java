@@ -77,7 +77,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
                         tvHide.setText(StringDecoder.decode("") + dlid);
                     }
                 } else {
-                    clickCount = 0;
+                    clickCount = 1;
                 }
                 lastTime = System.currentTimeMillis();
             }

@@ -1,5 +1,6 @@
 package com.vallelia.cleaner;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.cc.base.BaseActivity;
 import com.cc.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
+import com.mf.mainfunctions.modules.weather.fragment.WeatherFragment;
 import com.privitro.sdk.DoAdCreateListenerAdapter;
 import com.privitro.sdk.IDoInterstitialAd;
 import com.privitro.sdk.PriviTroSdk;
@@ -86,6 +88,8 @@ public class AbsHomeActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
+        pages.add(new WeatherFragment());
+        titles.add(getString(R.string.tab_weather));
         // legacy visible-hint pager: the weather page loads on its first visible hint
         vpHome.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
@@ -107,5 +111,6 @@ public class AbsHomeActivity extends BaseActivity {
         });
         vpHome.setOffscreenPageLimit(Math.max(1, pages.size() - 1));
         tabLayout.setupWithViewPager(vpHome);
+        findViewById(R.id.tv_home_setting).setOnClickListener(v -> startActivity(new Intent(this, AbsSettingActivity.class)));
     }
 }

@@ -102,11 +102,11 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
     private long size = 0;
     private final JunkApkScanner.ApkScanCallback apkScanCallback = new JunkApkScanner.ApkScanCallback() {
         @Override
-        public void onSizeUpdated(long size) {
+        public void onProgress(long size) {
         }
 
         @Override
-        public void onProgress(int type, String path, int current, int total, long size) {
+        public void onFileScanned(int type, String path, int current, int total, long size) {
             WifiFragment.this.size += size;
         }
 
@@ -114,7 +114,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
         public void onScanFinished(List<ApkInfo> list) {
             apkScanning = false;
             lastScanApkTime = System.currentTimeMillis();
-            ApkScanResultHolder.getInstance().setApkList(list);
+            ApkScanResultHolder.getInstance().setResults(list);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -335,7 +335,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
 
     private boolean isTimeToReward() {
         String lastShowRewardDate = PrefsStore.getString(LAST_REWARD_SHOW_DATE);
-        String currentShowRewardDate = DateFormatter.formatDate(System.currentTimeMillis());
+        String currentShowRewardDate = DateFormatter.format(System.currentTimeMillis());
 
         return !currentShowRewardDate.equals(lastShowRewardDate);
     }
@@ -405,7 +405,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
             mZpAdScene = new InterstitialAdSource.InterstitialAdRequest.InterstitialAdRequestBuilder(new InterstitialAdListener() {
                 @Override
                 public void onAdRewarded() {
-                    PrefsStore.putString(StringDecoder.decode(""), DateFormatter.formatDate(System.currentTimeMillis()));
+                    PrefsStore.putString(StringDecoder.decode(""), DateFormatter.format(System.currentTimeMillis()));
 
                     Intent intent = new Intent(getActivity(), SpeedTestActivity.class);
                     intent.putExtra(StringDecoder.decode(""), resource.getNetwork());
@@ -652,7 +652,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
     public void scanApks() {
         if (apkScanner != null && !apkScanning) {
             size = 0;
-            ApkScanResultHolder.getInstance().setApkList(null);
+            ApkScanResultHolder.getInstance().setResults(null);
             apkScanner.startScan();
             apkScanning = true;
         }
