@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelia.cleaner.CallBackSplashActivity;
 import com.vallelia.cleaner.StringDecoder;
 import com.zennora.wifilib.Device;
 import com.zennora.wifilib.DeviceScanCallback;
@@ -148,6 +149,9 @@ public class ScanSubnetTest {
 
         shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(null));
         controller.restart().resume();
+        // back from the background: the app's hot start opens its call-back splash first
+        assertEquals(CallBackSplashActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         Intent next = waitForNextActivity(controller.get());
         assertNotNull(next);
         assertEquals(ScanSubnetResultActivity.class.getName(), next.getComponent().getClassName());
