@@ -1,7 +1,9 @@
 package dl.router;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import dl.common.EventReporter;
 
@@ -11,11 +13,15 @@ public final class Router {
     private Router() {
     }
 
+    /** Opens the route's screen; a route that names no screen of the app opens nothing. */
     public static void open(Activity activity, String route) {
-        Intent intent = new Intent().setClassName(activity, route);
-        if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivity(intent);
+        ComponentName screen = new ComponentName(activity, route);
+        try {
+            activity.getPackageManager().getActivityInfo(screen, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
         }
+        activity.startActivity(new Intent().setComponent(screen));
     }
 
     public static void report(String event, String key, String value) {

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.cc.base.BaseActivity;
 import com.cc.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
+import com.mf.mainfunctions.modules.baidufeed.BdChannelFragment;
+import com.mf.mainfunctions.modules.weather.fragment.KSWeatherFragment;
 import com.mf.mainfunctions.modules.weather.fragment.WeatherFragment;
 import com.rainbow.wifi.speed.R;
 
@@ -36,8 +38,12 @@ public class AbsHomeActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
-        pages.add(new WeatherFragment());
+        pages.add(new KSWeatherFragment());
+        titles.add(getString(R.string.tab_video));
+        pages.add(new WeatherFragment());   // not first: it loads on its first visible hint
         titles.add(getString(R.string.tab_weather));
+        pages.add(new BdChannelFragment());
+        titles.add(getString(R.string.tab_news));
         // legacy visible-hint pager: the weather page loads on its first visible hint
         vpHome.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
