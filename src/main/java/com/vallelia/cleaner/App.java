@@ -2,7 +2,9 @@ package com.vallelia.cleaner;
 
 import android.app.Application;
 
+import com.huawei.push.CusHmsMsgService;
 import com.kunyu.lib.app_proxy.app.AppProxy;
+import com.vivo.push.VivoPushHelper;
 
 /** The application: fills the context holders, then starts each part of the app. */
 public class App extends Application {
@@ -15,5 +17,7 @@ public class App extends Application {
         dl.app.AppContextHolder.context = this;
         dl.appcontext.AppContextHolder.appContext = this;
         com.privitro.sdk.PriviTroSdk.init(this, new AdMagicConfig());
+        CusHmsMsgService.initHmsPushSdk();
+        new VivoPushHelper().initVivoPush();
     }
 }
