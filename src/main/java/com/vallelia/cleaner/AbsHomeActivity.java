@@ -17,8 +17,14 @@ import com.mf.mainfunctions.modules.weather.fragment.KSWeatherFragment;
 import com.mf.mainfunctions.modules.weather.fragment.WeatherFragment;
 import com.rainbow.wifi.speed.R;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import dl.common.NotificationData;
+import dl.event.EventBus;
 
 /** The home: a tab bar over a pager of the app's pages. */
 public class AbsHomeActivity extends BaseActivity {
@@ -67,5 +73,18 @@ public class AbsHomeActivity extends BaseActivity {
         vpHome.setOffscreenPageLimit(Math.max(1, pages.size() - 1));
         tabLayout.setupWithViewPager(vpHome);
         findViewById(R.id.tv_home_setting).setOnClickListener(v -> startActivity(new Intent(this, AbsSettingActivity.class)));
+        EventBus.register(this);
+    }
+
+    /** A page's settings icon (the weather page's) posts a NotificationData: open the settings. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotificationData(NotificationData data) {
+        startActivity(new Intent(this, AbsSettingActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.unregister(this);
+        super.onDestroy();
     }
 }

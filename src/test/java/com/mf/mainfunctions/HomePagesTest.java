@@ -22,6 +22,7 @@ import com.mf.mainfunctions.modules.weather.fragment.WeatherFragment;
 import com.privitro.utils.AdUtils;
 import com.sun.net.httpserver.HttpServer;
 import com.vallelia.cleaner.AbsHomeActivity;
+import com.vallelia.cleaner.AbsSettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,6 +95,15 @@ public class HomePagesTest {
         assertEquals("Beijing Dongcheng", place.getText().toString());
         assertEquals(5, ((RecyclerView) page.findViewById(R.id.rv_future_weather)).getAdapter().getItemCount());
         assertEquals(View.GONE, page.findViewById(R.id.iv_back).getVisibility());
+    }
+
+    @Test
+    public void weatherSettingsIconOpensTheSettings() {
+        AbsHomeActivity home = startHome();
+        page(home, WeatherFragment.class).findViewById(R.id.iv_settings).performClick();
+
+        assertEquals(AbsSettingActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
