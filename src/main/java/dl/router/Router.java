@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import dl.common.EventReporter;
+import dl.stats.EventReporter;
 
 /** Opens the app's screens by route: a route is the class name of one of the app's activities. */
 public final class Router {

@@ -20,7 +20,7 @@ import com.mf.mainfunctions.R;
 
 import dl.device.DeviceInfo;
 import dl.router.Router;
-import dl.common.EventReporter;
+import dl.stats.EventReporter;
 
 import java.util.HashMap;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.mf.mainfunctions.modules.weather.WeatherActivity;
 import com.mf.mainfunctions.modules.weather.WeatherAdapter;
 
 import dl.common.AppContextHolder;
-import dl.common.EventReporter;
+import dl.stats.EventReporter;
 import dl.common.NotificationData;
 import dl.config.ConfigManager;
 import app.dialog.ConfirmDialog;
