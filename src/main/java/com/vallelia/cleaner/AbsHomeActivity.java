@@ -45,12 +45,12 @@ public class AbsHomeActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
-        pages.add(new KSWeatherFragment());
-        titles.add(getString(R.string.tab_video));
-        pages.add(new WeatherFragment());   // not first: it loads on its first visible hint
-        titles.add(getString(R.string.tab_weather));
         pages.add(new BdChannelFragment());
         titles.add(getString(R.string.tab_news));
+        pages.add(new WeatherFragment());   // not first: it loads on its first visible hint
+        titles.add(getString(R.string.tab_weather));
+        pages.add(new KSWeatherFragment());
+        titles.add(getString(R.string.tab_video));
         // legacy visible-hint pager: the weather page loads on its first visible hint
         vpHome.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
