@@ -14,11 +14,9 @@ import com.vallelia.cleaner.StringDecoder;
 import com.mf.mainfunctions.base.BaseModuleMVPActivity;
 import com.zennora.wifilib.Device;
 import com.zennora.wifilib.DeviceScanCallback;
-import com.zennora.wifilib.R$id;
-import com.zennora.wifilib.R$layout;
-import com.zennora.wifilib.R$string;
+import com.zennora.wifilib.R;
 
-import dl.analytics.EventTracker;
+import dl.stats.EventReporter;
 import dl.listener.NetworkListener;
 import app.wifi.shell.ShellServiceConnector;
 
@@ -79,13 +77,13 @@ public class ScanSubnetActivity extends BaseModuleMVPActivity<ShellServiceConnec
     }
 
     private void initView() {
-        toolbar = findViewById(R$id.toolbar);
-        ivRing = findViewById(R$id.iv_ring);
-        tvPercent = findViewById(R$id.tv_percent);
-        tvDesc = findViewById(R$id.tv_desc);
+        toolbar = findViewById(R.id.toolbar);
+        ivRing = findViewById(R.id.iv_ring);
+        tvPercent = findViewById(R.id.tv_percent);
+        tvDesc = findViewById(R.id.tv_desc);
         // 适配标题栏
         fitStatusBar(toolbar);
-        toolbar.setTitle(R$string.scan_subnet);
+        toolbar.setTitle(R.string.scan_subnet);
         toolbar.setNavigationOnClickListener(v -> finish());
     }
 
@@ -97,14 +95,14 @@ public class ScanSubnetActivity extends BaseModuleMVPActivity<ShellServiceConnec
 
     @Override
     public int getLayoutResID() {
-        return R$layout.wf_activity_scan_subnet;
+        return R.layout.wf_activity_scan_subnet;
     }
 
     @Override
     protected void initWidget() {
         ringAnim.start();
         // 统计埋点
-        EventTracker.track(StringDecoder.decode(""));
+        EventReporter.report(StringDecoder.decode(""));
     }
 
     @Override
@@ -119,6 +117,14 @@ public class ScanSubnetActivity extends BaseModuleMVPActivity<ShellServiceConnec
         deviceCount = 0;
         currentActivityIsStart = false;
         mPresenter.disconnect();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // the scan was cancelled in onStop: scan again
+        currentActivityIsStart = true;
+        mPresenter.connect();
     }
 
     @Override
