@@ -19,6 +19,9 @@ public final class PermissionUtils {
     public static final String[] LOCATION_PERMISSION = {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
+    public static final String[] STORAGE_PERMISSIONS = {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
     /** Request code of the system location settings, answered in the opener's onActivityResult. */
     public static final int REQUEST_LOCATION_SETTINGS = 103;
 
