@@ -11,11 +11,8 @@ public class KsContentEntryLoader {
 
     private KsEntryElement element;
 
-    /** Starts the load; the listener hears once how it went. False when no request was made. */
+    /** Starts the load; the listener hears once how it went. */
     public boolean load(Activity activity, ViewGroup container, long positionId, KsContentListener listener) {
-        if (activity == null || container == null) {
-            return false;
-        }
         KsEntryElement.load(positionId, new KsEntryElement.EntryElementListener() {
             @Override
             public void onEntryLoad(KsEntryElement loaded) {
