@@ -62,7 +62,7 @@ import dl.apkscan.ApkScanner;
 import dl.wifimodel.WifiNetwork;
 import dl.result.WifiListResource;
 import app.wifi.util.WifiHelper;
-import dl.location.LocationHelper;
+import dl.helper.LocationHelper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -325,7 +325,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
         setModuleBackground(flRight.findViewById(R.id.fl_module_wrapper));
 
         setModules(flLeft, R.mipmap.icon_junk_clean, StringDecoder.decode(""));
-        if (AppInstallChecker.isAppInstalled(StringDecoder.decode(""))) {
+        if (AppInstallChecker.isInstalled(StringDecoder.decode(""))) {
             setModules(flMiddle, R.mipmap.icon_wechat_clean, StringDecoder.decode(""));
         } else {
             setModules(flMiddle, R.mipmap.icon_phone_boost, StringDecoder.decode(""));
@@ -335,7 +335,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
 
     private boolean isTimeToReward() {
         String lastShowRewardDate = PrefsStore.getString(LAST_REWARD_SHOW_DATE);
-        String currentShowRewardDate = DateFormatter.formatDate(System.currentTimeMillis());
+        String currentShowRewardDate = DateFormatter.format(System.currentTimeMillis());
 
         return !currentShowRewardDate.equals(lastShowRewardDate);
     }
@@ -362,7 +362,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
         TextView tvSize = flRight.findViewById(R.id.tv_size);
         if (size > 0) {
             tvSize.setVisibility(View.VISIBLE);
-            tvSize.setText(FileSizeFormatter.formatSize(AppProxy.getContext(), size));
+            tvSize.setText(FileSizeFormatter.format(AppProxy.getContext(), size));
             setModules(flRight, R.mipmap.icon_apk_clean, StringDecoder.decode(""));
         } else {
             tvSize.setVisibility(View.INVISIBLE);
@@ -381,31 +381,31 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
                 @Override
                 public void onPositiveClick() {
                     showRewardVideo(resource);
-                    EventReporter.reportEventValue(StringDecoder.decode(""), StringDecoder.decode(""));
+                    EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
                     dialog.dismiss();
                 }
 
                 @Override
                 public void onNegativeClick() {
                     dialog.dismiss();
-                    EventReporter.reportEventValue(StringDecoder.decode(""), StringDecoder.decode(""));
+                    EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
             });
         }
 
         dialog.show();
-        EventReporter.reportEvent(StringDecoder.decode(""));
+        EventReporter.report(StringDecoder.decode(""));
     }
 
     private void showRewardVideo(final WifiListResource resource) {
-        AdLogger.logAdAttempt(StringDecoder.decode(""));
+        AdLogger.logEvent(StringDecoder.decode(""));
         if (mZpRewardLoader == null) {
             mZpRewardLoader = AdSourceFactory.createRewardLoader(StringDecoder.decode(""));
 
             mZpAdScene = new InterstitialAdSource.InterstitialAdRequest.InterstitialAdRequestBuilder(new InterstitialAdListener() {
                 @Override
                 public void onAdRewarded() {
-                    PrefsStore.putString(StringDecoder.decode(""), DateFormatter.formatDate(System.currentTimeMillis()));
+                    PrefsStore.putString(StringDecoder.decode(""), DateFormatter.format(System.currentTimeMillis()));
 
                     Intent intent = new Intent(getActivity(), SpeedTestActivity.class);
                     intent.putExtra(StringDecoder.decode(""), resource.getNetwork());
@@ -428,7 +428,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
 
                 @Override
                 public void onAdImpressed() {
-                    AdLogger.logAdShown(StringDecoder.decode(""));
+                    AdLogger.logImpression(StringDecoder.decode(""));
                 }
 
                 @Override
@@ -440,7 +440,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
 
                 @Override
                 public void onAdFailed() {
-                    AdLogger.logAdAttempt(StringDecoder.decode(""));
+                    AdLogger.logEvent(StringDecoder.decode(""));
                 }
             }, new AdChanceConfig() {
                 @NonNull
@@ -517,14 +517,14 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
 
     @Override
     public void onRefresh() {
-        if (!LocationHelper.isEnabled() && Build.VERSION.SDK_INT > 23) {
+        if (!LocationHelper.isLocationEnabled() && Build.VERSION.SDK_INT > 23) {
             final ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
             confirmDialog.setMessage(StringDecoder.decode(""));
             confirmDialog.setTitle(StringDecoder.decode(""));
             confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onPositiveClick() {
-                    LocationHelper.openSettings(getActivity());
+                    LocationHelper.openLocationSettings(getActivity());
                     confirmDialog.dismiss();
                 }
 

@@ -156,6 +156,7 @@ public class WifiViewModel extends ViewModel {
             AppProxy.getContext().unregisterReceiver(wifiChangedReceiver);
         } catch (Exception e) {
         }
+        isRegister = false;
     }
 
     public void openWifi() {
