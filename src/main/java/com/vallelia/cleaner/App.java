@@ -14,5 +14,6 @@ public class App extends Application {
         dl.common.AppContextHolder.context = this;
         dl.app.AppContextHolder.context = this;
         dl.appcontext.AppContextHolder.appContext = this;
+        com.b.common.util.LaunchState.onAppStart();
     }
 }
