@@ -67,7 +67,7 @@ import dl.apk.ApkInfo;
 import dl.apkcache.ApkScanResultHolder;
 import dl.config.AppConfig;
 import app.dialog.ConfirmDialog;
-import dl.helper.LocationHelper;
+import dl.util.PermissionUtils;
 import dl.helper.Navigator;
 import dl.prefs.PrefsStore;
 import dl.resource.Resource;
@@ -690,7 +690,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
 
     @Override
     public void onRefresh() {
-        if (!LocationHelper.isLocationEnabled() && Build.VERSION.SDK_INT > 23) {
+        if (!PermissionUtils.isLocationEnabled() && Build.VERSION.SDK_INT > 23) {
             ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
             confirmDialog.setMessage(StringDecoder.decode(""));
             confirmDialog.setTitle(StringDecoder.decode(""));
@@ -698,7 +698,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
 
                 @Override
                 public void onPositiveClick() {
-                    LocationHelper.openLocationSettings(getActivity());
+                    PermissionUtils.openLocationSettings(getActivity());
                     confirmDialog.dismiss();
                 }
 

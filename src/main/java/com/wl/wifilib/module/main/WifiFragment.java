@@ -62,7 +62,7 @@ import dl.apkscan.ApkScanner;
 import dl.wifimodel.WifiNetwork;
 import dl.result.WifiListResource;
 import app.wifi.util.WifiHelper;
-import dl.helper.LocationHelper;
+import dl.util.PermissionUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -517,14 +517,14 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
 
     @Override
     public void onRefresh() {
-        if (!LocationHelper.isLocationEnabled() && Build.VERSION.SDK_INT > 23) {
+        if (!PermissionUtils.isLocationEnabled() && Build.VERSION.SDK_INT > 23) {
             final ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
             confirmDialog.setMessage(StringDecoder.decode(""));
             confirmDialog.setTitle(StringDecoder.decode(""));
             confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onPositiveClick() {
-                    LocationHelper.openLocationSettings(getActivity());
+                    PermissionUtils.openLocationSettings(getActivity());
                     confirmDialog.dismiss();
                 }
 
