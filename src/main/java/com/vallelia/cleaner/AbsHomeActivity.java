@@ -13,6 +13,7 @@ import com.cc.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.mf.mainfunctions.modules.weather.fragment.WeatherFragment;
 import com.rainbow.wifi.speed.R;
+import com.wl.wifilib.module.main.SXWifiFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,10 @@ public class AbsHomeActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
+        SXWifiFragment wifiFragment = new SXWifiFragment();
+        wifiFragment.setOnModuleClickListener(new HomeModuleClickListener(this));
+        pages.add(wifiFragment);
+        titles.add(getString(R.string.tab_wifi));
         pages.add(new WeatherFragment());
         titles.add(getString(R.string.tab_weather));
         // legacy visible-hint pager: the weather page loads on its first visible hint

@@ -406,7 +406,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
     private int failedTimes = 0;
 
     private boolean rewardOpen() {
-        return AdUtils.isAdOpen() && failedTimes < 2 && isTimeToReward() && AppConfig.INSTANCE.getConfig().getCommon().speedTestVideo;
+        return AdUtils.isAdEnabled() && failedTimes < 2 && isTimeToReward() && AppConfig.INSTANCE.getConfig().getCommon().speedTestVideo;
     }
 
     private void setModuleBackground(View v) {
@@ -474,8 +474,8 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
     private void showRewardVideo(WifiListResource wifiResource) {
         AdLogger.logEvent(StringDecoder.decode(""));
         if (null == mZpRewardLoader) {
-            mZpRewardLoader = AdSourceFactory.createInterstitial(StringDecoder.decode(""));
-            InterstitialAdSource.InterstitialAdRequest.Builder requestBuilder = new InterstitialAdSource.InterstitialAdRequest.Builder(new InterstitialAdListener() {
+            mZpRewardLoader = AdSourceFactory.createInterstitialSource(StringDecoder.decode(""));
+            InterstitialAdSource.InterstitialAdRequest.InterstitialAdRequestBuilder requestBuilder = new InterstitialAdSource.InterstitialAdRequest.InterstitialAdRequestBuilder(new InterstitialAdListener() {
                 @Override
                 public void onAdPrepared() {
                     if (null != mZpRewardLoader) {
@@ -543,7 +543,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
             mZpRewardLoader.setRequest(mZpAdScene);
         }
 
-        mZpRewardLoader.show(getActivity());
+        mZpRewardLoader.load(getActivity());
     }
 
     @SuppressLint("")

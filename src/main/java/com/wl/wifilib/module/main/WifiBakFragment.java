@@ -621,7 +621,7 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
                 @Nullable
                 @Override
                 public List<ItemBean> getAdRequestStrategy() {
-                    return AdUtils.getAdStrategy(getAdPositionTag());
+                    return AdUtils.getAdRequestStrategy(getAdPositionTag());
                 }
 
                 @Nullable
@@ -655,7 +655,7 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
         if (mNativeAdLoader == null) {
 
             mNativeAdLoader = AdSourceFactory.createNativeLoader(StringDecoder.decode(""));
-            mNativeAdScene = new NativeAdLoader.NativeAdScene.NativeAdSceneBuilder(new NativeAdListener() {
+            mNativeAdScene = new NativeAdLoader.NativeAdScene.Builder(new NativeAdListener() {
                 @Override
                 public void onAdImpressed() {
                 }
@@ -670,7 +670,7 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
 
                 @Override
                 public void onAdPrepared() {
-                    if (!mNativeAdLoader.show(getActivity(), mBannerAdContainer)) {
+                    if (!mNativeAdLoader.showAd(getActivity(), mBannerAdContainer)) {
                         if (mBannerAdContainer != null) {
                             mBannerAdContainer.setVisibility(View.GONE);
                         }
@@ -704,7 +704,7 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
                 @Nullable
                 @Override
                 public List<ItemBean> getAdRequestStrategy() {
-                    return AdUtils.getAdStrategy(getAdPositionTag());
+                    return AdUtils.getAdRequestStrategy(getAdPositionTag());
                 }
 
                 @Nullable

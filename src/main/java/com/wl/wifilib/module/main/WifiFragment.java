@@ -400,7 +400,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
     private void showRewardVideo(final WifiListResource resource) {
         AdLogger.logEvent(StringDecoder.decode(""));
         if (mZpRewardLoader == null) {
-            mZpRewardLoader = AdSourceFactory.createRewardLoader(StringDecoder.decode(""));
+            mZpRewardLoader = AdSourceFactory.createInterstitialSource(StringDecoder.decode(""));
 
             mZpAdScene = new InterstitialAdSource.InterstitialAdRequest.InterstitialAdRequestBuilder(new InterstitialAdListener() {
                 @Override
@@ -434,7 +434,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
                 @Override
                 public void onAdPrepared() {
                     if (mZpRewardLoader != null) {
-                        mZpRewardLoader.showAd(getActivity(), null);
+                        mZpRewardLoader.show(getActivity(), null);
                     }
                 }
 
@@ -468,10 +468,10 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
                 }
             }).build();
 
-            mZpRewardLoader.setAdRequest(mZpAdScene);
+            mZpRewardLoader.setRequest(mZpAdScene);
         }
 
-        mZpRewardLoader.loadAd(getActivity());
+        mZpRewardLoader.load(getActivity());
     }
 
     @SuppressLint("")
@@ -641,8 +641,8 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
             }).build();
         }
 
-        mNativeAdLoader.setAdScene(mNativeAdScene);
-        mNativeAdLoader.loadAd(getActivity());
+        mNativeAdLoader.setScene(mNativeAdScene);
+        mNativeAdLoader.load(getActivity());
     }
 
     public void setOnModuleClickListener(ModuleClickListener onModuleClickListener) {
