@@ -381,20 +381,20 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
                 @Override
                 public void onPositiveClick() {
                     showRewardVideo(resource);
-                    EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
+                    EventReporter.reportEventValue(StringDecoder.decode(""), StringDecoder.decode(""));
                     dialog.dismiss();
                 }
 
                 @Override
                 public void onNegativeClick() {
                     dialog.dismiss();
-                    EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
+                    EventReporter.reportEventValue(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
             });
         }
 
         dialog.show();
-        EventReporter.report(StringDecoder.decode(""));
+        EventReporter.reportEvent(StringDecoder.decode(""));
     }
 
     private void showRewardVideo(final WifiListResource resource) {
