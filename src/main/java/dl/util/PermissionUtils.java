@@ -17,11 +17,11 @@ import com.kunyu.lib.app_proxy.app.AppProxy;
 /** Runtime permissions and the device's location switch. */
 public final class PermissionUtils {
 
-    public static final String[] STORAGE_PERMISSIONS = {
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-
     public static final String[] LOCATION_PERMISSION = {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    public static final String[] STORAGE_PERMISSIONS = {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /** Request code of the system location settings, answered in the opener's onActivityResult. */
     public static final int REQUEST_LOCATION_SETTINGS = 103;
@@ -29,17 +29,13 @@ public final class PermissionUtils {
     private PermissionUtils() {
     }
 
-    public static boolean hasPermissions(Context context, String[] permissions) {
+    public static boolean hasPermission(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
         return true;
-    }
-
-    public static boolean hasPermission(Context context, String[] permissions) {
-        return hasPermissions(context, permissions);
     }
 
     public static boolean isLocationEnabled() {
