@@ -1,6 +1,7 @@
 package com.wl.wifilib.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -153,6 +156,19 @@ public class WifiTabTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, page.findViewById(R.id.ll_no_wifi).getVisibility());
         assertEquals(3, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullWithLocationOffOffersTheLocationSettings() {
+        startHome();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        fragment().onRefresh();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(com.rainbow.wifi.speed.R.id.btn_dialog_positive).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextStarted().getAction());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
