@@ -24,12 +24,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.b.common.util.LaunchState;
+import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
 import com.mf.mainfunctions.modules.apkmanager.ApkManagerActivity;
+import com.mf.mainfunctions.modules.boost.PhoneBoostActivity;
 import com.mf.mainfunctions.modules.junkclean.JunkCleanActivity;
 import com.mf.mainfunctions.modules.wxjunkclean.WxJunkCleanActivity;
 import com.vallelia.cleaner.AbsHomeActivity;
 import com.vallelia.cleaner.StringDecoder;
+import com.wl.wifilib.module.boost.WifiBoostActivity;
 import com.wl.wifilib.module.wifidetail.WifiDetailActivity;
+import com.wl.wifilib.scansubnet.ScanSubnetActivity;
 import com.zennora.wifilib.R;
 
 import org.junit.Before;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowScanResult;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import dl.apkcache.ApkScanResultHolder;
 import dl.wifimodel.WifiNetwork;
@@ -118,6 +124,26 @@ public class WifiTabTest {
         assertEquals("Cafe", network.getSsid());
         assertTrue(network.is5GHz());
         assertEquals(-70, network.getLevel());
+    }
+
+    @Test
+    public void whileAskingForPermissionsTheCardsOpenTheirScreens() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        startHome();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        int[] granted = new int[asked.requestedPermissions.length];
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        List<AnalyticsProxy.Event> events = AnalyticsProxy.getInstance().getEvents();
+        assertEquals("reyun_key_event", events.get(events.size() - 1).name); // the answer reached the view model
+
+        page.findViewById(R.id.rl_boost_wrapper).performClick();
+        assertEquals(WifiBoostActivity.class.getName(), nextStarted().getComponent().getClassName());
+        page.findViewById(R.id.rl_scan_subnet).performClick();
+        assertEquals(ScanSubnetActivity.class.getName(), nextStarted().getComponent().getClassName());
+        page.findViewById(R.id.iv_boost_rightnow).performClick();
+        assertEquals(PhoneBoostActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
