@@ -3,6 +3,7 @@ package com.wl.wifilib.module.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,10 +52,12 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import dl.apkcache.ApkScanResultHolder;
+import dl.result.WifiListResource;
 import dl.wifimodel.WifiNetwork;
 
 /** The home's first tab, the Wi-Fi page, over Robolectric's Wi-Fi shadow (three networks, one connected). */
@@ -76,7 +80,7 @@ public class WifiTabTest {
                 ShadowScanResult.newInstance("Cafe", "02:00:00:00:00:02", "[ESS]", -70, 5180),
                 ShadowScanResult.newInstance("Office", "02:00:00:00:00:03", "[WPA2-EAP-CCMP][ESS]", -85, 2412)));
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("\"Home\"");
+        shadowOf(info).setSSID("Home");
         shadowOf(info).setBSSID("02:00:00:00:00:01");
         shadowOf(info).setNetworkId(1);
         shadowOf(wifi).setConnectionInfo(info);
@@ -144,6 +148,35 @@ public class WifiTabTest {
         assertEquals(ScanSubnetActivity.class.getName(), nextStarted().getComponent().getClassName());
         page.findViewById(R.id.iv_boost_rightnow).performClick();
         assertEquals(PhoneBoostActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void connectedNetworkIsTheScanEntryOrComesFromTheConnectionInfo() {
+        WifiRepository repository = new WifiRepository(app);
+        MutableLiveData<WifiListResource> result = new MutableLiveData<>();
+        List<WifiListResource> answers = new ArrayList<>();
+        WifiRepository.SearchListener listener = new WifiRepository.SearchListener() {
+            @Override
+            public void onSuccess(WifiListResource resource) {
+                answers.add(resource);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+            }
+        };
+        repository.search(result, listener);
+        assertSame(result.getValue().data.get(0), result.getValue().getNetwork());
+
+        WifiInfo other = ShadowWifiInfo.newInstance();
+        shadowOf(other).setSSID("Lab");
+        shadowOf(other).setBSSID("02:00:00:00:00:09");
+        shadowOf(other).setNetworkId(2);
+        shadowOf(wifi).setConnectionInfo(other);
+        repository.search(result, listener);
+        assertEquals("Lab", result.getValue().getNetwork().getSsid());
+        assertEquals(3, result.getValue().data.size());
+        assertEquals(2, answers.size());
     }
 
     @Test
