@@ -12,12 +12,20 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.cc.base.BaseActivity;
 import com.cc.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
+import com.mf.mainfunctions.modules.baidufeed.BdChannelFragment;
+import com.mf.mainfunctions.modules.weather.fragment.KSWeatherFragment;
 import com.mf.mainfunctions.modules.weather.fragment.WeatherFragment;
 import com.rainbow.wifi.speed.R;
 import com.wl.wifilib.module.main.SXWifiFragment;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import dl.common.NotificationData;
+import dl.event.EventBus;
 
 /** The home: a tab bar over a pager of the app's pages. */
 public class AbsHomeActivity extends BaseActivity {
@@ -42,8 +50,12 @@ public class AbsHomeActivity extends BaseActivity {
         wifiFragment.setOnModuleClickListener(new HomeModuleClickListener(this));
         pages.add(wifiFragment);
         titles.add(getString(R.string.tab_wifi));
-        pages.add(new WeatherFragment());
+        pages.add(new KSWeatherFragment());
+        titles.add(getString(R.string.tab_video));
+        pages.add(new WeatherFragment());   // not first: it loads on its first visible hint
         titles.add(getString(R.string.tab_weather));
+        pages.add(new BdChannelFragment());
+        titles.add(getString(R.string.tab_news));
         // legacy visible-hint pager: the weather page loads on its first visible hint
         vpHome.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
@@ -66,5 +78,18 @@ public class AbsHomeActivity extends BaseActivity {
         vpHome.setOffscreenPageLimit(Math.max(1, pages.size() - 1));
         tabLayout.setupWithViewPager(vpHome);
         findViewById(R.id.tv_home_setting).setOnClickListener(v -> startActivity(new Intent(this, AbsSettingActivity.class)));
+        EventBus.register(this);
+    }
+
+    /** A page's settings icon (the weather page's) posts a NotificationData: open the settings. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotificationData(NotificationData data) {
+        startActivity(new Intent(this, AbsSettingActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.unregister(this);
+        super.onDestroy();
     }
 }
