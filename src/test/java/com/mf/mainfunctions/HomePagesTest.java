@@ -134,6 +134,7 @@ public class HomePagesTest {
 
         list.scrollToPosition(0);
         list.layout(0, 0, 480, 800);
+        shadowOf(home).clearNextStartedActivities(); // the Wi-Fi tab's permission request at start
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AlertDialog opened = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(opened.isShowing());
