@@ -1,6 +1,7 @@
 package dl.util;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -45,5 +46,12 @@ public final class PermissionUtils {
     /** Opens the system location settings for a result, delivered to the fragment itself. */
     public static void openLocationSettings(Fragment fragment) {
         fragment.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_LOCATION_SETTINGS);
+    }
+
+    /** Opens the system location settings from an activity (the Wi-Fi page's location-off dialog). */
+    public static void openLocationSettings(Activity activity) {
+        if (activity != null) {
+            activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        }
     }
 }

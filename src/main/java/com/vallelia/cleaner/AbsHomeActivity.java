@@ -20,6 +20,7 @@ import com.privitro.sdk.DoAdCreateListenerAdapter;
 import com.privitro.sdk.IDoInterstitialAd;
 import com.privitro.sdk.PriviTroSdk;
 import com.rainbow.wifi.speed.R;
+import com.wl.wifilib.module.main.SXWifiFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -77,6 +78,10 @@ public class AbsHomeActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
+        SXWifiFragment wifiFragment = new SXWifiFragment();
+        wifiFragment.setOnModuleClickListener(new HomeModuleClickListener(this));
+        pages.add(wifiFragment);
+        titles.add(getString(R.string.tab_wifi));
         pages.add(new BdChannelFragment());
         titles.add(getString(R.string.tab_news));
         pages.add(new WeatherFragment());   // not first: it loads on its first visible hint

@@ -62,7 +62,7 @@ import dl.apkscan.ApkScanner;
 import dl.wifimodel.WifiNetwork;
 import dl.result.WifiListResource;
 import app.wifi.util.WifiHelper;
-import dl.location.LocationHelper;
+import dl.util.PermissionUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -325,7 +325,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
         setModuleBackground(flRight.findViewById(R.id.fl_module_wrapper));
 
         setModules(flLeft, R.mipmap.icon_junk_clean, StringDecoder.decode(""));
-        if (AppInstallChecker.isAppInstalled(StringDecoder.decode(""))) {
+        if (AppInstallChecker.isInstalled(StringDecoder.decode(""))) {
             setModules(flMiddle, R.mipmap.icon_wechat_clean, StringDecoder.decode(""));
         } else {
             setModules(flMiddle, R.mipmap.icon_phone_boost, StringDecoder.decode(""));
@@ -362,7 +362,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
         TextView tvSize = flRight.findViewById(R.id.tv_size);
         if (size > 0) {
             tvSize.setVisibility(View.VISIBLE);
-            tvSize.setText(FileSizeFormatter.formatSize(AppProxy.getContext(), size));
+            tvSize.setText(FileSizeFormatter.format(AppProxy.getContext(), size));
             setModules(flRight, R.mipmap.icon_apk_clean, StringDecoder.decode(""));
         } else {
             tvSize.setVisibility(View.INVISIBLE);
@@ -398,7 +398,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
     }
 
     private void showRewardVideo(final WifiListResource resource) {
-        AdLogger.logAdAttempt(StringDecoder.decode(""));
+        AdLogger.logEvent(StringDecoder.decode(""));
         if (mZpRewardLoader == null) {
             mZpRewardLoader = AdSourceFactory.createInterstitialSource(StringDecoder.decode(""));
 
@@ -428,7 +428,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
 
                 @Override
                 public void onAdImpressed() {
-                    AdLogger.logAdShown(StringDecoder.decode(""));
+                    AdLogger.logImpression(StringDecoder.decode(""));
                 }
 
                 @Override
@@ -440,7 +440,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
 
                 @Override
                 public void onAdFailed() {
-                    AdLogger.logAdAttempt(StringDecoder.decode(""));
+                    AdLogger.logEvent(StringDecoder.decode(""));
                 }
             }, new AdChanceConfig() {
                 @NonNull
@@ -517,14 +517,14 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
 
     @Override
     public void onRefresh() {
-        if (!LocationHelper.isEnabled() && Build.VERSION.SDK_INT > 23) {
+        if (!PermissionUtils.isLocationEnabled() && Build.VERSION.SDK_INT > 23) {
             final ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
             confirmDialog.setMessage(StringDecoder.decode(""));
             confirmDialog.setTitle(StringDecoder.decode(""));
             confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onPositiveClick() {
-                    LocationHelper.openSettings(getActivity());
+                    PermissionUtils.openLocationSettings(getActivity());
                     confirmDialog.dismiss();
                 }
 
