@@ -3,7 +3,6 @@ package com.vallelia.cleaner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,7 +130,7 @@ public class SplashFlowTest {
     public void hotStartOpensTheCallBackSplashWhichAsksTheHomeForItsInterstitial() {
         strategy(item("31", "", 0, 5));
         ActivityController<AbsHomeActivity> home = Robolectric.buildActivity(AbsHomeActivity.class).setup();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();  // the Wi-Fi tab's permission request
 
         home.pause().stop();
         home.start().resume();
