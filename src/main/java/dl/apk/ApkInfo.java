@@ -5,13 +5,11 @@ public class ApkInfo {
 
     private final String path;
     private final long size;
-    private final String packageName;
     private final String label;
 
-    public ApkInfo(String path, long size, String packageName, String label) {
+    public ApkInfo(String path, long size, String label) {
         this.path = path;
         this.size = size;
-        this.packageName = packageName;
         this.label = label;
     }
 
@@ -21,11 +19,6 @@ public class ApkInfo {
 
     public long getSize() {
         return size;
-    }
-
-    /** Null when the file is not a readable package. */
-    public String getPackageName() {
-        return packageName;
     }
 
     /** The app's name, or the file's name when the package gives none. */

@@ -80,15 +80,13 @@ public class ApkScanner {
     private ApkInfo read(File file) {
         PackageManager pm = context.getPackageManager();
         PackageInfo info = pm.getPackageArchiveInfo(file.getPath(), 0);
-        String packageName = null;
         CharSequence label = null;
         if (info != null && info.applicationInfo != null) {
             ApplicationInfo app = info.applicationInfo;
             app.sourceDir = file.getPath();
             app.publicSourceDir = file.getPath();
-            packageName = info.packageName;
             label = app.loadLabel(pm);
         }
-        return new ApkInfo(file.getPath(), file.length(), packageName, label != null ? label.toString() : file.getName());
+        return new ApkInfo(file.getPath(), file.length(), label != null ? label.toString() : file.getName());
     }
 }

@@ -9,24 +9,12 @@ public class NotificationData<T> {
     private String action;
     private NotificationUiInfo uiInfo;
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }
 
-    public String getAction() {
-        return action;
-    }
-
     public void setAction(String action) {
         this.action = action;
-    }
-
-    public NotificationUiInfo getUiInfo() {
-        return uiInfo;
     }
 
     public void setUiInfo(NotificationUiInfo uiInfo) {

@@ -15,9 +15,6 @@ public final class Navigator {
 
     /** Opens the screen with the extras (and flags) of the given intent. */
     public static void open(Class<? extends Activity> screen, Activity from, Intent intent) {
-        if (from == null) {
-            return;
-        }
         intent.setClass(from, screen);
         from.startActivity(intent);
     }

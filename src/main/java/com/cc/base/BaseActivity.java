@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** Lets the window draw under a translucent status bar and moves the given bar below it. */
-    protected void fitStatusBar(View view) {
+    public void fitStatusBar(View view) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id > 0 ? getResources().getDimensionPixelSize(id) : 0;

@@ -8,10 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 /** The home's page holder. */
 public class CustomViewPager extends ViewPager {
 
-    public CustomViewPager(Context context) {
-        super(context);
-    }
-
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

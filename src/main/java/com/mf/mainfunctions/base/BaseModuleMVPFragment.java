@@ -2,10 +2,11 @@ package com.mf.mainfunctions.base;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.cc.base.BaseActivity;
 
 import dl.base.ComponentBase;
 import dl.observer.Observer2;
@@ -32,11 +33,8 @@ public abstract class BaseModuleMVPFragment<P extends ComponentBase> extends Bas
         processLogic();
     }
 
-    /** Lets the window draw under a translucent status bar and moves the given view below it. */
+    /** As the host screen's {@link BaseActivity#fitStatusBar(View)}. */
     protected void fitStatusBar(View view) {
-        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
+        ((BaseActivity) requireActivity()).fitStatusBar(view);
     }
 }

@@ -24,9 +24,4 @@ public class JunkFile extends JunkItem {
     public long getCheckedSize() {
         return size;
     }
-
-    @Override
-    public String toString() {
-        return path + ' ' + size + ' ' + isChecked();
-    }
 }
