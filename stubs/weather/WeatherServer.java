@@ -3,7 +3,7 @@
  * An HTTP server on 127.0.0.1 that answers GET /weather?lat=..&lon=.. with the live weather and the
  * forecast of the nearest place in its data file (weather.json beside this file), or 404 when no place
  * lies within 100 km. Forecast entries are dated from today.
- * Start: mvn -B -q compile exec:java -Dexec.mainClass=weather.WeatherServer [-Dexec.args="PORT DATAFILE"]
+ * Start: mvn -B -q compile exec:java -Dexec.mainClass=weather.WeatherServer [-Dexec.arguments=PORT,DATAFILE]
  */
 package weather;
 

@@ -20,7 +20,7 @@ import java.util.List;
 /** The card of WeChat's cache: every file in its external cache folder. */
 public class WxCleanItemHolder extends CleanItemHolder {
 
-    // the app's package, as the Wi-Fi tab names it for its installed check
+    // WeChat's package, as the Wi-Fi tab names it for its installed check
     private static final String WX_DATA = "Android/data/" + StringDecoder.decode("");
 
     private List<File> files;
