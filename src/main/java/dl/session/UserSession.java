@@ -20,8 +20,4 @@ public final class UserSession {
     public Object getCurrentUser() {
         return currentUser;
     }
-
-    public void setCurrentUser(Object user) {
-        currentUser = user;
-    }
 }

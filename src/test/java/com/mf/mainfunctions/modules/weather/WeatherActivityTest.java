@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -57,7 +58,7 @@ public class WeatherActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        UserSession.getInstance().setCurrentUser(null);
+        ReflectionHelpers.setField(UserSession.getInstance(), "currentUser", null);
         server.stop(0);
     }
 
@@ -132,7 +133,7 @@ public class WeatherActivityTest {
 
     @Test
     public void signedInUserGetsLocationDialogInsteadOfSpinner() throws Exception {
-        UserSession.getInstance().setCurrentUser(new Object());
+        ReflectionHelpers.setField(UserSession.getInstance(), "currentUser", new Object());   // the app has no sign-in
         Activity activity = start();
 
         await(() -> ShadowDialog.getLatestDialog() != null);
