@@ -141,16 +141,6 @@ public class WifiHelper {
         void onInternetChecked(boolean isConnected);
     }
 
-    /** The Wi-Fi tab's form of {@link InternetCallback}. */
-    public interface CheckNetworkCallback extends InternetCallback {
-        void onChecked(boolean isConnected);
-
-        @Override
-        default void onInternetChecked(boolean isConnected) {
-            onChecked(isConnected);
-        }
-    }
-
     public void checkInternet(InternetCallback callback) {
         if (!isWifiEnabled()) return;
 

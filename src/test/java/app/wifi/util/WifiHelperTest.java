@@ -21,12 +21,7 @@ public class WifiHelperTest {
     public void internetCheckReportsNotConnectedWhenThePingCannotRun() {
         List<Boolean> answers = new ArrayList<>();
         WifiHelper helper = WifiHelper.getInstance(RuntimeEnvironment.getApplication());
-        WifiHelper.CheckNetworkCallback callback = new WifiHelper.CheckNetworkCallback() {
-            @Override
-            public void onChecked(boolean isConnected) {
-                answers.add(isConnected);
-            }
-        };
+        WifiHelper.InternetCallback callback = answers::add;
         // the check of phones before Android 6; its command is a hidden string, empty in this build
         new PingRunnable(helper, new Handler(Looper.getMainLooper()), callback).run();
         ShadowLooper.idleMainLooper();

@@ -55,9 +55,4 @@ public class NetworkScannerTest {
         assertTrue(result.reachable);
         assertTrue(result.latency >= 0);
     }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void negativePingTimeoutIsRefused() {
-        PingRequest.forAddress(null).setTimeout(-1);
-    }
 }

@@ -244,9 +244,9 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
                             });
 
 
-                            WifiHelper.getInstance(getActivity()).checkInternet(new WifiHelper.CheckNetworkCallback() {
+                            WifiHelper.getInstance(getActivity()).checkInternet(new WifiHelper.InternetCallback() {
                                 @Override
-                                public void onChecked(boolean isConnected) {
+                                public void onInternetChecked(boolean isConnected) {
                                     if (!isConnected) {
                                         tvWifiState.setText(StringDecoder.decode(""));
                                         rlBoostWrapper.setVisibility(View.GONE);

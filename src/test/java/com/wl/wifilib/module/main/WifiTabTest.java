@@ -44,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowScanResult;
@@ -148,6 +150,26 @@ public class WifiTabTest {
         assertEquals(ScanSubnetActivity.class.getName(), nextStarted().getComponent().getClassName());
         page.findViewById(R.id.iv_boost_rightnow).performClick();
         assertEquals(PhoneBoostActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedPageFollowsWifiChangesAgain() {
+        ActivityController<AbsHomeActivity> controller = Robolectric.buildActivity(AbsHomeActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, viewModelReceivers());
+        controller.recreate(); // the view model outlives its page
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, viewModelReceivers());
+    }
+
+    private int viewModelReceivers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.broadcastReceiver.getClass().getEnclosingClass() == WifiViewModel.class) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
