@@ -21,7 +21,6 @@ public class AdSwitchChecker {
     }
 
     public static void appendCommonParams(Map<String, Object> props, String adPositionTag) {
-        props.put("ad_position", adPositionTag);
         props.put("sdk_debug", PriviTroSdk.SDK_DEBUG);
         props.put("event_time", System.currentTimeMillis());
     }

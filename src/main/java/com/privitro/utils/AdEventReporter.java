@@ -267,23 +267,23 @@ public final class AdEventReporter {
             final String chanceKey,
             final String chanceValue
     ) {
-        String eventName = "ad_complete";
+        String eventName = StringDecoder.decode("");
         if (!AdSwitchChecker.isEventEnabled(eventName, adPositionTag)) {
             return;
         }
 
         final Map<String, Object> properties = new HashMap<>();
-        properties.put("name", name);
-        properties.put("r_type", rType);
-        properties.put("session_id", sessionId);
-        properties.put("ad_position", adPositionTag);
-        properties.put("ad_id", adId);
-        properties.put("layer", layer);
-        properties.put("c_type", cType);
-        properties.put("chance_key", chanceKey);
-        properties.put("chance_value", chanceValue);
-        properties.put("price", parseTrailingInt(name));
-        properties.put("config_version", PriviTroConfig.getAdConfigVersion());
+        properties.put(StringDecoder.decode(""), 552);
+        properties.put(StringDecoder.decode(""), name);
+        properties.put(StringDecoder.decode(""), rType);
+        properties.put(StringDecoder.decode(""), sessionId);
+        properties.put(StringDecoder.decode(""), adPositionTag);
+        properties.put(StringDecoder.decode(""), adId);
+        properties.put(StringDecoder.decode(""), layer);
+        properties.put(StringDecoder.decode(""), cType);
+        properties.put(StringDecoder.decode(""), chanceKey);
+        properties.put(StringDecoder.decode(""), chanceValue);
+        properties.put(StringDecoder.decode(""), PriviTroConfig.getAdConfigVersion());
 
         AdSwitchChecker.appendCommonParams(properties, adPositionTag);
         AnalyticsProxy.getInstance().record(eventName, properties);

@@ -59,8 +59,9 @@ public class AdLayerQueueTest {
         queue.enqueue("b", "x", new Recorder("b", log), b);
         assertEquals("[a start, a show]", log.toString());
 
+        a.listener.onAdVideoSkipped();
         a.listener.onAdPrepared();
-        assertEquals("[a start, a show, a succ, b start, b show, b destroyed, b failed 30007]", log.toString());
+        assertEquals("[a start, a show, a skipped, a succ, b start, b show, b destroyed, b failed 30007]", log.toString());
 
         log.clear();
         FakeCreator c = new FakeCreator(10000, log);
@@ -68,6 +69,18 @@ public class AdLayerQueueTest {
         queue.enqueue("d", "x", new Recorder("d", log), new FakeCreator(10000, log));
         a.listener.onAdFailed(-1, null);
         assertEquals("[c start, c show]", log.toString());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRewardLoadNeitherWaitsForNorStartsAQueuedInterstitial() {
+        AdLoadQueue interstitials = new InterstitialAdLoader();
+        AdLoadQueue rewards = new RewardAdLoader();
+        List<String> log = new ArrayList<>();
+        interstitials.enqueue("a", "x", new Recorder("a", log), new FakeCreator(10000, log));
+        interstitials.enqueue("b", "x", new Recorder("b", log), new FakeCreator(10000, log));
+        rewards.enqueue("c", "x", new Recorder("c", log), new FakeCreator(10000, log));
+        assertEquals("[a start, a show, c start, c show]", log.toString());
     }
 
     private static class FakeCreator implements AdLoadQueue.AdCreator<String, LoggingAdListener<IDoAd>, IDoAd> {
@@ -137,6 +150,11 @@ public class AdLayerQueueTest {
         @Override
         public void onAdCreateFailed(int errorDetailCode, @Nullable Object detailObject) {
             log.add(name + " failed " + errorDetailCode);
+        }
+
+        @Override
+        public void onAdVideoSkipped() {
+            log.add(name + " skipped");
         }
     }
 }

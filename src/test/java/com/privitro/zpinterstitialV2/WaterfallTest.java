@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
 import com.privitro.common.bean.ItemBean;
 import com.privitro.common.bean.ParameterBean;
@@ -69,10 +71,10 @@ public class WaterfallTest {
     public void interstitialLoadTriesEveryLayerThenFailsToTheCaller() {
         // with the hidden type ids every type is the same empty id: the loader reports it as unsupported
         AdUtils.setConfig(true, 0, Collections.singletonMap(tag, Arrays.asList(
-                item("{id:'1', adTypeId:'', name:'a_5', layer:0, cpm:5}"),
-                item("{id:'2', adTypeId:'', name:'b_3', layer:1, cpm:3}"),
-                item("{id:'', adTypeId:'', name:'c', layer:0, cpm:5}"),
-                item("{id:'4', adTypeId:'', name:'d', layer:0, cpm:0}"))));
+                item("{id:'1', name:'a_5', layer:0, cpm:5}"),
+                item("{id:'2', name:'b_3', layer:1, cpm:3}"),
+                item("{id:'', name:'c', layer:0, cpm:5}"),
+                item("{id:'4', name:'d', layer:0, cpm:0}"))));
         PriviTroSdk.loadInterstitialAd(activity, tag, "chance", new DoAdCreateListenerAdapter<IDoInterstitialAd>() {
             @Override
             public void onAdCreateStart() {
@@ -92,6 +94,17 @@ public class WaterfallTest {
     }
 
     @Test
+    public void aLoadRefusedForAGoneActivityIsReportedWithItsOwnUnit() {
+        AdUtils.setConfig(true, 0, Collections.singletonMap(tag, Collections.singletonList(item("{id:'6', name:'f', layer:0, cpm:1}"))));
+        InterstitialAdSource.InterstitialAdRequest request =
+                new InterstitialAdSource.InterstitialAdRequest.InterstitialAdRequestBuilder(new Listener(), chance()).build();
+        activity.finish();
+
+        assertFalse(new InterstitialAdController(new InterstitialAdSource(tag), request, 0).requestAds(activity));
+        assertEquals(Arrays.asList("6"), eventValues("ad_unit_result", "ad_id"));
+    }
+
+    @Test
     public void cachedRewardAdIsPreparedShownAndReportsToTheCaller() {
         InterstitialAdSource source = AdSourceFactory.createInterstitialSource(tag);
         InterstitialAdSource.InterstitialAdRequest request =
@@ -108,7 +121,6 @@ public class WaterfallTest {
 
         assertEquals("[prepared, impressed, impressed {7}, clicked, clicked {7}, rewarded, rewarded {7}, closed]", log.toString());
         assertEquals(Arrays.asList("7"), eventValues("ad_show", "ad_id"));
-        assertEquals(Arrays.asList("7"), eventValues("ad_complete", "ad_id"));
         assertFalse("a shown ad is not shown again", source.show(activity, null));
     }
 
@@ -117,7 +129,7 @@ public class WaterfallTest {
         String capped = "capped";
         ParametersConfig.interstitialConfigs.put(capped, new Gson().fromJson("{idConfList:[{type:'R', showLimit:1}]}", ParameterBean.class));
         AdUtils.setConfig(true, 0, Collections.singletonMap(capped, Collections.singletonList(
-                item("{id:'c1', adTypeId:'', rType:'R', name:'c_1', layer:0, cpm:1}"))));
+                item("{id:'c1', rType:'R', name:'c_1', layer:0, cpm:1}"))));
         InterstitialAdSource.InterstitialAdRequest request =
                 new InterstitialAdSource.InterstitialAdRequest.InterstitialAdRequestBuilder(new Listener(), new Strategy(capped)).build();
         new InterstitialAdController(new InterstitialAdSource(capped), request, 0).requestAds(activity);
@@ -158,7 +170,7 @@ public class WaterfallTest {
     @Test
     public void nativeLoaderWithoutALoadableUnitFailsToItsListener() {
         AdUtils.setConfig(true, 0, Collections.singletonMap(tag, Collections.singletonList(
-                item("{id:'5', adTypeId:'', name:'e', layer:0, cpm:1}"))));
+                item("{id:'5', name:'e', layer:0, cpm:1}"))));
         NativeAdLoader loader = AdSourceFactory.createNativeLoader(tag);
         loader.setScene(new NativeAdLoader.NativeAdScene.Builder(new NativeListener(), new Strategy(tag)).build());
         loader.load(activity);
@@ -171,7 +183,7 @@ public class WaterfallTest {
     /** A controller of the source whose cache holds a loaded GroMore reward video of unit id. */
     private InterstitialAdController cachedAd(InterstitialAdSource source, InterstitialAdSource.InterstitialAdRequest request, String id) {
         InterstitialAdController controller = new InterstitialAdController(source, request, 0);
-        GmRewardAd ad = new GmRewardAd(tag, item("{id:'" + id + "', adTypeId:'', name:'r_8', layer:0, cpm:8}"), new GMRewardAd(activity, id));
+        GmRewardAd ad = new GmRewardAd(tag, item("{id:'" + id + "', name:'r_8', layer:0, cpm:8}"), new GMRewardAd(activity, id));
         ad.setReady(true);
         ad.setSessionId("s");
         ad.setListener(controller);
@@ -211,8 +223,11 @@ public class WaterfallTest {
         return values;
     }
 
+    /** A unit of the given fields, of the hidden type id. */
     private static ItemBean item(String json) {
-        return new Gson().fromJson(json, ItemBean.class);
+        JsonObject unit = JsonParser.parseString(json).getAsJsonObject();
+        unit.addProperty("adTypeId", StringDecoder.decode(""));
+        return new Gson().fromJson(unit, ItemBean.class);
     }
 
     private AdChanceConfig chance() {

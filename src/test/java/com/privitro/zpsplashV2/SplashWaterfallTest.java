@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
 import com.kwad.sdk.api.KsNativeAd;
 import com.privitro.common.bean.ItemBean;
+import com.vallelia.cleaner.StringDecoder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,7 +100,7 @@ public class SplashWaterfallTest {
         return source;
     }
 
-    static ItemBean item(String id, String adTypeId, int layer, double cpm) {
+    public static ItemBean item(String id, String adTypeId, int layer, double cpm) {
         JsonObject json = new JsonObject();
         json.addProperty("id", id);
         json.addProperty("adTypeId", adTypeId);
@@ -125,8 +126,8 @@ public class SplashWaterfallTest {
 
     @Test
     public void unitsOfAnotherLayerTypeOrWithoutIdOrPriceAreNotLoaded() {
-        SplashAdSource source = source(item("41", "", 0, 0), item("", "", 0, 5),
-                item("43", "unknown type", 0, 5), item(null, "", 1, 5));
+        SplashAdSource source = source(item("41", StringDecoder.decode(""), 0, 0), item("", StringDecoder.decode(""), 0, 5),
+                item("43", "unknown type", 0, 5), item(null, StringDecoder.decode(""), 1, 5));
 
         assertEquals(SplashAdSource.CODE_NOT_STARTED, source.getShowCode(activity, skipView, container));
         idle(2000);
@@ -138,7 +139,7 @@ public class SplashWaterfallTest {
     @Test
     public void aFailedLayerGivesWayToTheNextAndTheRequestFailsWhenNoneIsLeft() {
         StandInAds.fill = false;
-        SplashAdSource source = source(item("51", "", 0, 5), item("52", "", 1, 5));
+        SplashAdSource source = source(item("51", StringDecoder.decode(""), 0, 5), item("52", StringDecoder.decode(""), 1, 5));
 
         assertEquals(SplashAdSource.CODE_STARTED, source.getShowCode(activity, skipView, container));
         idle(2000);
@@ -150,7 +151,7 @@ public class SplashWaterfallTest {
 
     @Test
     public void readyAdsAreShownBestPricedFirstAndEachOnlyOnce() {
-        SplashAdSource source = source(item("61", "", 0, 5), item("62", "", 0, 9));
+        SplashAdSource source = source(item("61", StringDecoder.decode(""), 0, 5), item("62", StringDecoder.decode(""), 0, 9));
         source.getShowCode(activity, skipView, container);
         idle(2000);
         assertEquals(Arrays.asList("prepared"), events);
@@ -168,7 +169,7 @@ public class SplashWaterfallTest {
         SplashAdLoader loader = new SplashAdLoader(new SplashAdController(null, request, 0), request.chanceConfig, 0, "r");
         activity.finish();
 
-        assertFalse(loader.loadSplash(activity, item("71", "", 0, 5)));
+        assertFalse(loader.loadSplash(activity, item("71", StringDecoder.decode(""), 0, 5)));
         assertEquals(104, loader.state);
         assertTrue(loadStarts("ad_unit_result").contains("71"));
     }
@@ -177,7 +178,7 @@ public class SplashWaterfallTest {
     public void theSkipButtonCountsDownAndDismissesOnceWhenTappableOrAtZero() {
         source();
         SplashAdController controller = new SplashAdController(null, request, 0);
-        KuaishouNativeWrapper ad = new KuaishouNativeWrapper("splash", item("81", "", 0, 5), new KsNativeAd());
+        KuaishouNativeWrapper ad = new KuaishouNativeWrapper("splash", item("81", StringDecoder.decode(""), 0, 5), new KsNativeAd());
         ad.setCallback(controller);
         ad.setReady(true);
         FrameLayout screen = new FrameLayout(activity);

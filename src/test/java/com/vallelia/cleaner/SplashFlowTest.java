@@ -1,5 +1,6 @@
 package com.vallelia.cleaner;
 
+import static com.privitro.zpsplashV2.SplashWaterfallTest.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
 import com.privitro.common.bean.ItemBean;
 import com.privitro.common.bean.ParameterBean;
@@ -41,32 +41,22 @@ public class SplashFlowTest {
 
     @Before
     public void keepConfig() {
-        splashConfig = ParametersConfig.splashConfigs.get("");
+        splashConfig = ParametersConfig.splashConfigs.get(StringDecoder.decode(""));
     }
 
     @After
     public void restoreConfig() {
         AdUtils.setConfig(true, 0, null);
         if (splashConfig == null) {
-            ParametersConfig.splashConfigs.remove("");
+            ParametersConfig.splashConfigs.remove(StringDecoder.decode(""));
         } else {
-            ParametersConfig.splashConfigs.put("", splashConfig);
+            ParametersConfig.splashConfigs.put(StringDecoder.decode(""), splashConfig);
         }
     }
 
-    /** With the hidden type ids ("") an ad unit loads through SplashAdLoader's first path (Pangle splash). */
+    /** With the hidden type ids an ad unit loads through SplashAdLoader's first path (Pangle splash). */
     private static void strategy(ItemBean... items) {
-        AdUtils.setConfig(true, 0, Collections.singletonMap("", Arrays.asList(items)));
-    }
-
-    static ItemBean item(String id, String adTypeId, int layer, double cpm) {
-        JsonObject json = new JsonObject();
-        json.addProperty("id", id);
-        json.addProperty("adTypeId", adTypeId);
-        json.addProperty("name", "unit");
-        json.addProperty("layer", layer);
-        json.addProperty("cpm", cpm);
-        return new Gson().fromJson(json, ItemBean.class);
+        AdUtils.setConfig(true, 0, Collections.singletonMap(StringDecoder.decode(""), Arrays.asList(items)));
     }
 
     private static void idle(long millis) {
@@ -91,7 +81,7 @@ public class SplashFlowTest {
 
     @Test
     public void coldStartShowsTheSplashAdAndLeavesToTheHomeWhenItCloses() {
-        strategy(item("11", "", 0, 5));
+        strategy(item("11", StringDecoder.decode(""), 0, 5));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(100);
 
@@ -109,8 +99,8 @@ public class SplashFlowTest {
 
     @Test
     public void firstCloseShowsTheNextAdWhenTheSplashProbabilityHits() {
-        ParametersConfig.splashConfigs.put("", new Gson().fromJson("{\"splashProb\":100}", ParameterBean.class));
-        strategy(item("21", "", 0, 5), item("22", "", 0, 9));
+        ParametersConfig.splashConfigs.put(StringDecoder.decode(""), new Gson().fromJson("{\"splashProb\":100}", ParameterBean.class));
+        strategy(item("21", StringDecoder.decode(""), 0, 5), item("22", StringDecoder.decode(""), 0, 9));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(100);
         ViewGroup container = splash.findViewById(R.id.splash_container);
@@ -128,7 +118,7 @@ public class SplashFlowTest {
 
     @Test
     public void hotStartOpensTheCallBackSplashWhichAsksTheHomeForItsInterstitial() {
-        strategy(item("31", "", 0, 5));
+        strategy(item("31", StringDecoder.decode(""), 0, 5));
         ActivityController<AbsHomeActivity> home = Robolectric.buildActivity(AbsHomeActivity.class).setup();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();  // the Wi-Fi tab's permission request
 
