@@ -1,16 +1,9 @@
 package com.privitro.zpsplashV2;
 
-import androidx.annotation.Nullable;
-
-import com.privitro.common.bean.ItemBean;
-import com.privitro.new1.AdPosition;
-
-import java.util.List;
+import com.privitro.zpinterstitialV2.AdChanceConfig;
 
 /**
- * 开屏广告位配置：在 AdPosition 之上给出请求策略
+ * 开屏广告位配置：与插屏的 AdChanceConfig 相同（广告位、机会信息与请求策略）
  */
-public interface SplashChanceConfigBase extends AdPosition {
-    @Nullable
-    List<ItemBean> getAdRequestStrategy();
+public interface SplashChanceConfigBase extends AdChanceConfig {
 }

@@ -69,7 +69,7 @@ public class WaterfallTest {
 
     @Test
     public void interstitialLoadTriesEveryLayerThenFailsToTheCaller() {
-        // with the hidden type ids every type is the same empty id: the loader reports it as unsupported
+        // with the hidden type ids no unit matches a load path of AdLoader: each is reported as unsupported
         AdUtils.setConfig(true, 0, Collections.singletonMap(tag, Arrays.asList(
                 item("{id:'1', name:'a_5', layer:0, cpm:5}"),
                 item("{id:'2', name:'b_3', layer:1, cpm:3}"),
