@@ -15,7 +15,7 @@ import com.vallelia.cleaner.StringDecoder;
 import com.rainbow.wifi.speed.R;
 
 import dl.permission.PermissionHelper;
-import dl.appcontext.AppContextHolder;
+import dl.common.AppContextHolder;
 
 // 基类
 public abstract class CleanItemHolder {
@@ -133,7 +133,7 @@ public abstract class CleanItemHolder {
     }
 
     protected void setCacheSize(long size) {
-        sizeView.setText(FileSizeFormatter.format(AppContextHolder.appContext, size));
+        sizeView.setText(FileSizeFormatter.format(AppContextHolder.context, size));
     }
 
 

@@ -50,8 +50,6 @@ public final class PermissionUtils {
 
     /** Opens the system location settings from an activity (the Wi-Fi page's location-off dialog). */
     public static void openLocationSettings(Activity activity) {
-        if (activity != null) {
-            activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
-        }
+        activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

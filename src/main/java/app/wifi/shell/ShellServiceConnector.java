@@ -50,10 +50,7 @@ public final class ShellServiceConnector extends ComponentBase<NetworkListener> 
 
     public void disconnect() {
         try {
-            // the screen may be left before the service has connected
-            if (getShell() != null) {
-                getShell().cancelScan();
-            }
+            getShell().cancelScan();
             context.unbindService(getConnection());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 广告层入口：应用启动时初始化一次，对外提供插屏、激励视频、开屏的排队加载
+ * 广告层入口：应用启动时初始化一次，对外提供插屏、开屏的排队加载
  */
 public class PriviTroSdk {
     public static boolean SDK_DEBUG = false;
@@ -27,7 +27,6 @@ public class PriviTroSdk {
     private static AbstractMagicConfig magicConfig;
     private static final Report report = new Report();
     private static InterstitialAdLoader interstitialAdLoader;
-    private static RewardAdLoader rewardAdLoader;
     private static SplashAdLoader splashAdLoader;
 
     public static synchronized void init(@NonNull Application application, @Nullable AbstractMagicConfig config) {
@@ -44,7 +43,6 @@ public class PriviTroSdk {
         };
         AdLoadQueue.sdkIniter.ensureInit();
         interstitialAdLoader = new InterstitialAdLoader();
-        rewardAdLoader = new RewardAdLoader();
         splashAdLoader = new SplashAdLoader();
     }
 
@@ -59,11 +57,6 @@ public class PriviTroSdk {
     public static void loadInterstitialAd(@NonNull Activity activity, @NonNull String adPositionTag, @NonNull String chanceValue,
                                           @Nullable DoAdCreateListenerAdapter<IDoInterstitialAd> listener) {
         interstitialAdLoader.loadAd(activity, adPositionTag, chanceValue, listener);
-    }
-
-    public static void loadRewardAd(@NonNull Activity activity, @NonNull String adPositionTag, @NonNull String chanceValue,
-                                    @Nullable DoAdCreateListenerAdapter<IDoRewardAd> listener) {
-        rewardAdLoader.loadAd(activity, adPositionTag, chanceValue, listener);
     }
 
     public static void loadSplashAd(Activity activity, ViewGroup container, TextView skipView,

@@ -14,8 +14,6 @@ public class App extends Application {
         super.onCreate();
         AppProxy.init(this);
         dl.common.AppContextHolder.context = this;
-        dl.app.AppContextHolder.context = this;
-        dl.appcontext.AppContextHolder.appContext = this;
         com.b.common.util.LaunchState.onAppStart();
         com.liulishuo.okdownload.OkDownloadProvider.context = this;
         com.privitro.sdk.PriviTroSdk.init(this, new AdMagicConfig());

@@ -7,7 +7,7 @@ import com.vivo.push.ups.UPSRegisterCallback;
 import com.vivo.push.ups.UPSTurnCallback;
 import com.vivo.push.ups.VUpsManager;
 
-import dl.app.AppContextHolder;
+import dl.common.AppContextHolder;
 
 public class VivoPushHelper {
     private static final String AppID = StringDecoder.decode("");

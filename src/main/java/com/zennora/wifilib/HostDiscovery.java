@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
  */
 public final class HostDiscovery {
     /** Columns: IP address, HW type, Flags, HW address, Mask, Device; a header line first. */
-    static String arpTable = "/proc/net/arp";
+    private static String arpTable = "/proc/net/arp";
     private static final int FLAG_COMPLETE = 0x2;
     private static final String NO_HARDWARE_ADDRESS = "00:00:00:00:00:00";
     private static final Pattern HARDWARE_ADDRESS = Pattern.compile("([0-9a-fA-F]{2}:){5}[0-9a-fA-F]{2}");

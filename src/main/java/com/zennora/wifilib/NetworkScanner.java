@@ -102,8 +102,8 @@ public class NetworkScanner {
                 PingRequest forAddress = PingRequest.forAddress(byName);
                 forAddress.setTimeout(NetworkScanner.this.timeout);
                 PingResult build = forAddress.build();
-                // Only hosts that answer and are known from the discovery table are reported.
-                if (build.reachable && NetworkScanner.this.hostNames.containsKey(byName.getHostAddress())) {
+                // Only hosts already known from the discovery table are reported.
+                if (NetworkScanner.this.hostNames.containsKey(byName.getHostAddress())) {
                     Device device = new Device(byName);
                     device.name = (String) NetworkScanner.this.hostNames.get(byName.getHostAddress());
                     device.pingTime = build.latency;

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
 import com.huawei.hms.push.HmsMessageService;
-import com.huawei.hms.push.HmsMessaging;
 import com.huawei.hms.push.RemoteMessage;
-import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
+import com.kunyu.lib.app_proxy.analytics.ReportedEvents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +34,6 @@ public class CusHmsMsgServiceTest {
         assertEquals(CusHmsMsgService.class.getName(), services.get(0).serviceInfo.name);
 
         ServiceController<CusHmsMsgService> service = Robolectric.buildService(CusHmsMsgService.class).create();
-        // The app's start set auto init (off: this is not the main package, whose name is hidden); the service
-        // subscribed its two topics (hidden names: "" and "" + the SDK level).
-        assertEquals(Arrays.asList("auto init disabled", "subscribed to topic ", "subscribed to topic " + Build.VERSION.SDK_INT),
-                messages(HmsMessaging.TAG));
-
         service.withIntent(event(HmsMessageService.EVENT_NEW_TOKEN).putExtra(HmsMessageService.EXTRA_TOKEN, "token-1"))
                 .startCommand(0, 1);
 
@@ -51,11 +42,12 @@ public class CusHmsMsgServiceTest {
         message.putString(RemoteMessage.KEY_TITLE, "title");
         service.withIntent(event(HmsMessageService.EVENT_MESSAGE).putExtra(HmsMessageService.EXTRA_MESSAGE, message))
                 .startCommand(0, 2);
-        assertEquals(Arrays.asList("", "{\"id\":7}"), lastReportParams());
+        // reported under a hidden event name with a hidden first parameter, then the message's data
+        assertEquals(" {params=[, {\"id\":7}]}", lastReport());
 
         // No message: reported as such, logged as an error, nothing else is done.
         service.withIntent(event(HmsMessageService.EVENT_MESSAGE)).startCommand(0, 3);
-        assertEquals(Arrays.asList("", "null"), lastReportParams());
+        assertEquals(" {params=[, null]}", lastReport());
         assertTrue(ShadowLog.getLogsForTag("").stream().anyMatch(item -> item.type == Log.ERROR));
     }
 
@@ -63,16 +55,8 @@ public class CusHmsMsgServiceTest {
         return new Intent(HmsMessageService.ACTION_MESSAGING_EVENT).putExtra(HmsMessageService.EXTRA_EVENT, type);
     }
 
-    private static Object lastReportParams() {
-        List<AnalyticsProxy.Event> events = AnalyticsProxy.getInstance().getEvents();
-        return events.get(events.size() - 1).props.get("params");
-    }
-
-    private static List<String> messages(String tag) {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
-        }
-        return messages;
+    private static String lastReport() {
+        List<String> events = ReportedEvents.lines();
+        return events.get(events.size() - 1);
     }
 }

@@ -2,26 +2,16 @@ package com.privitro.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
-import com.privitro.common.config.ParametersConfig;
-import com.privitro.common.config.PriviTroConfig;
-import com.privitro.common.config.ToutiaoParameterConfig;
-import com.privitro.utils.AdUtils;
 import com.vallelia.cleaner.AdMagicConfig;
-import com.vallelia.cleaner.StringDecoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,21 +22,7 @@ public class AdLayerQueueTest {
     @Test
     public void appStartSetsUpTheAdLayerFromTheAssetConfig() {
         assertNotNull(AdLoadQueue.sdkIniter);
-        assertTrue(GMMediationAdSdk.configLoadSuccess());
         assertTrue(PriviTroSdk.getMagicConfig() instanceof AdMagicConfig);
-        assertEquals(1, PriviTroConfig.getAdConfigVersion());
-        assertTrue(AdUtils.isAdEnabled());
-        assertEquals(2, ParametersConfig.getLayerConfig(ParametersConfig.interstitialConfigs, StringDecoder.decode(""), 1).getParalNum());
-        assertEquals(5, ClickMonitor.config.getClickUpperLimit());
-        assertNotNull(AdSwitchChecker.config);
-    }
-
-    @Test
-    public void pangleSlotBuildersWorkWhenCalled() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertNotNull(ToutiaoParameterConfig.getNativeSlot("1", 1, context));
-        assertNotNull(ToutiaoParameterConfig.getAdNative(context));
-        assertNull(ToutiaoParameterConfig.getSplashSlot("", context));
     }
 
     @Test

@@ -17,7 +17,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
+import com.kunyu.lib.app_proxy.analytics.ReportedEvents;
 import com.privitro.common.bean.ItemBean;
 import com.privitro.common.bean.ParameterBean;
 import com.privitro.common.config.AdClickMonitoringControlConfig;
@@ -58,7 +58,7 @@ public class WaterfallTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        eventsBefore = AnalyticsProxy.getInstance().getEvents().size();
+        eventsBefore = ReportedEvents.lines().size();
     }
 
     /** The strategies are process-wide: give the next tests (the splash) the asset config's empty ones back. */
@@ -90,7 +90,7 @@ public class WaterfallTest {
 
         assertEquals("[start, failed -1]", log.toString());
         assertEquals(Arrays.asList("1", "2"), eventValues("ad_load_start", "ad_id"));
-        assertEquals(Arrays.asList(90000, 90000), eventValues("ad_unit_result", "code"));
+        assertEquals(Arrays.asList("90000", "90000"), eventValues("ad_unit_result", "code"));
     }
 
     @Test
@@ -212,15 +212,8 @@ public class WaterfallTest {
         return null;
     }
 
-    private List<Object> eventValues(String name, String key) {
-        List<Object> values = new ArrayList<>();
-        List<AnalyticsProxy.Event> events = AnalyticsProxy.getInstance().getEvents();
-        for (AnalyticsProxy.Event event : events.subList(eventsBefore, events.size())) {
-            if (event.name.equals(name)) {
-                values.add(event.props.get(key));
-            }
-        }
-        return values;
+    private List<String> eventValues(String name, String key) {
+        return ReportedEvents.values(name, key, eventsBefore);
     }
 
     /** A unit of the given fields, of the hidden type id. */

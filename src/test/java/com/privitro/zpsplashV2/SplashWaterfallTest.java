@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
+import com.kunyu.lib.app_proxy.analytics.ReportedEvents;
 import com.kwad.sdk.api.KsNativeAd;
 import com.privitro.common.bean.ItemBean;
 import com.vallelia.cleaner.StringDecoder;
@@ -114,14 +114,8 @@ public class SplashWaterfallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static List<Object> loadStarts(String event) {
-        List<Object> ids = new ArrayList<>();
-        for (AnalyticsProxy.Event e : AnalyticsProxy.getInstance().getEvents()) {
-            if (e.name.equals(event)) {
-                ids.add(e.props.get("ad_id"));
-            }
-        }
-        return ids;
+    private static List<String> loadStarts(String event) {
+        return ReportedEvents.values(event, "ad_id", 0);
     }
 
     @Test
@@ -131,7 +125,7 @@ public class SplashWaterfallTest {
 
         assertEquals(SplashAdSource.CODE_NOT_STARTED, source.getShowCode(activity, skipView, container));
         idle(2000);
-        List<Object> started = loadStarts("ad_load_start");
+        List<String> started = loadStarts("ad_load_start");
         assertFalse(started.contains("41") || started.contains("43"));
         assertTrue(events.isEmpty());
     }
@@ -143,7 +137,7 @@ public class SplashWaterfallTest {
 
         assertEquals(SplashAdSource.CODE_STARTED, source.getShowCode(activity, skipView, container));
         idle(2000);
-        List<Object> started = loadStarts("ad_load_start");
+        List<String> started = loadStarts("ad_load_start");
         assertTrue(started.contains("51") && started.contains("52"));
         assertEquals(Arrays.asList("failed"), events);
         assertFalse(source.show(activity, container));

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
+import com.kunyu.lib.app_proxy.analytics.ReportedEvents;
 import com.privitro.common.bean.ItemBean;
 import com.privitro.common.bean.ParameterBean;
 import com.privitro.common.config.ParametersConfig;
@@ -131,12 +131,8 @@ public class SplashFlowTest {
         CallBackSplashActivity splash = Robolectric.buildActivity(CallBackSplashActivity.class, hot).setup().get();
         idle(100);
         // the home asked the ad layer for its interstitial: the hidden type ids match no interstitial path
-        boolean interstitialTried = false;
-        for (AnalyticsProxy.Event event : AnalyticsProxy.getInstance().getEvents()) {
-            interstitialTried |= event.name.equals("ad_unit_result") && "31".equals(event.props.get("ad_id"))
-                    && Integer.valueOf(90000).equals(event.props.get("code"));
-        }
-        assertTrue(interstitialTried);
+        assertTrue(ReportedEvents.lines().stream().anyMatch(line -> line.startsWith("ad_unit_result {")
+                && line.contains("ad_id=31") && line.contains("code=90000")));
         closeButton(splash.findViewById(R.id.splash_container)).performClick();
         idle(100);
         assertTrue(splash.isFinishing());

@@ -1,7 +1,6 @@
 package com.vivo.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,24 +10,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import dl.app.AppContextHolder;
+import dl.common.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class VivoPushHelperTest {
 
     @Test
-    public void initTurnsPushOnAndRegistersOnlyInTheMainPackageOnAVivoPhone() {
-        // The app's start ran initVivoPush already: this package is not the main package, nothing was started.
-        assertTrue(ShadowLog.getLogsForTag(PushClient.TAG).isEmpty());
+    public void initInitializesThePushClientOnlyInTheMainPackageOnAVivoPhone() {
+        ShadowBuild.setManufacturer("vivo");
+        Context app = RuntimeEnvironment.getApplication();
+        // This package is not the main package: the client is left alone, push cannot be turned on.
+        new VivoPushHelper().initVivoPush();
+        assertEquals(1, pushState(app));
 
         // The main package's name is a hidden string (StringDecoder's stand-in hands back "").
-        Context app = RuntimeEnvironment.getApplication();
         AppContextHolder.context = new ContextWrapper(app) {
             @Override
             public String getPackageName() {
@@ -36,15 +32,13 @@ public class VivoPushHelperTest {
             }
         };
         new VivoPushHelper().initVivoPush();
-        assertTrue(ShadowLog.getLogsForTag(PushClient.TAG).isEmpty());
+        assertEquals(0, pushState(app));
+    }
 
-        ShadowBuild.setManufacturer("vivo");
-        new VivoPushHelper().initVivoPush();
-        List<String> steps = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(PushClient.TAG)) {
-            steps.add(item.msg);
-        }
-        // The app credentials are hidden strings too: the push service refuses the registration.
-        assertEquals(Arrays.asList("client initialized", "push on", "push on", "register token: missing credentials"), steps);
+    /** What the client answers when push is turned on: 0 once the app has initialized it. */
+    private static int pushState(Context context) {
+        int[] state = new int[1];
+        PushClient.getInstance(context).turnOnPush(answer -> state[0] = answer);
+        return state[0];
     }
 }

@@ -1,5 +1,7 @@
 package com.zennora.wifilib;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -20,7 +22,7 @@ public final class LoopbackScan {
             + "127.0.0.4        0x1         0x0         00:00:00:00:00:00     *        wlan0\n"
             + "127.0.0.5        0x1         0x0         02:00:00:00:00:05     *        wlan0\n"
             + "127.0.0.6        0x1         0x2         not-an-address        *        wlan0\n";
-    private static final String SYSTEM_TABLE = HostDiscovery.arpTable;
+    private static final String SYSTEM_TABLE = ReflectionHelpers.getStaticField(HostDiscovery.class, "arpTable");
 
     private LoopbackScan() {
     }
@@ -30,11 +32,11 @@ public final class LoopbackScan {
         File file = File.createTempFile("arp", ".txt");
         file.deleteOnExit();
         Files.write(file.toPath(), TABLE.getBytes());
-        HostDiscovery.arpTable = file.getPath();
+        ReflectionHelpers.setStaticField(HostDiscovery.class, "arpTable", file.getPath());
     }
 
     public static void restoreTable() {
-        HostDiscovery.arpTable = SYSTEM_TABLE;
+        ReflectionHelpers.setStaticField(HostDiscovery.class, "arpTable", SYSTEM_TABLE);
     }
 
     public static NetworkScanner scanner() throws Exception {

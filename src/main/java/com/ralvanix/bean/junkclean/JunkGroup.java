@@ -8,7 +8,7 @@ import com.v.junk.R;
 
 import com.b.common.util.IconLoader;
 import com.vallelia.cleaner.StringDecoder;
-import dl.app.AppContextHolder;
+import dl.common.AppContextHolder;
 
 import java.util.List;
 

@@ -120,14 +120,6 @@ public class ScanSubnetActivity extends BaseModuleMVPActivity<ShellServiceConnec
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // the scan was cancelled in onStop: scan again
-        currentActivityIsStart = true;
-        mPresenter.connect();
-    }
-
-    @Override
     protected void processLogic() {
         super.processLogic();
         mPresenter.connect();

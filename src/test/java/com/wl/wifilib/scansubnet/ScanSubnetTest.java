@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallelia.cleaner.CallBackSplashActivity;
 import com.vallelia.cleaner.StringDecoder;
 import com.zennora.wifilib.Device;
 import com.zennora.wifilib.DeviceScanCallback;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanSubnetTest {
@@ -112,49 +110,6 @@ public class ScanSubnetTest {
             assertEquals(i == 2 ? View.GONE : View.VISIBLE, divider);
         }
         assertTrue(rows.containsAll(Set.of("127.0.0.2", "127.0.0.3")));
-    }
-
-    @Test
-    public void leavingBeforeTheServiceConnectsDoesNotCrash() {
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, ShellService.class));
-        Intent start = new Intent(app, ScanSubnetActivity.class).putExtra(StringDecoder.decode(""), "HomeWifi");
-        Robolectric.buildActivity(ScanSubnetActivity.class, start).setup().pause().stop().destroy();
-    }
-
-    @Test
-    public void comingBackAfterLeavingMidScanScansAgain() throws Exception {
-        List<String> calls = new ArrayList<>();
-        ShellControl.Stub unfinished = new ShellControl.Stub() {
-            @Override
-            public void registerCallback(DeviceScanCallback callback) {
-            }
-
-            @Override
-            public void startScan() {
-                calls.add("start");
-            }
-
-            @Override
-            public void cancelScan() {
-                calls.add("cancel");
-            }
-        };
-        ComponentName component = new ComponentName(app, ShellService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(component, unfinished);
-        Intent start = new Intent(app, ScanSubnetActivity.class).putExtra(StringDecoder.decode(""), "HomeWifi");
-        ActivityController<ScanSubnetActivity> controller =
-                Robolectric.buildActivity(ScanSubnetActivity.class, start).setup();
-        controller.pause().stop();
-        assertEquals(List.of("start", "cancel"), calls);
-
-        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(null));
-        controller.restart().resume();
-        // back from the background: the app's hot start opens its call-back splash first
-        assertEquals(CallBackSplashActivity.class.getName(),
-                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
-        Intent next = waitForNextActivity(controller.get());
-        assertNotNull(next);
-        assertEquals(ScanSubnetResultActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

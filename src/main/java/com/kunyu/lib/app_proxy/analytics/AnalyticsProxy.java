@@ -2,22 +2,16 @@ package com.kunyu.lib.app_proxy.analytics;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * The app's analytics facade. No analytics service is part of this project: each event is written to the
- * log and kept, in order, for the life of the process (the most recent MAX_EVENTS).
+ * log.
  */
 public final class AnalyticsProxy {
     public static final String TAG = "Analytics";
-    private static final int MAX_EVENTS = 500;
     private static final AnalyticsProxy INSTANCE = new AnalyticsProxy();
-
-    private final List<Event> events = new ArrayList<>();
 
     private AnalyticsProxy() {
     }
@@ -29,10 +23,6 @@ public final class AnalyticsProxy {
     public synchronized void record(String event, Map<String, Object> props) {
         Map<String, Object> copy = props == null ? new HashMap<>() : new HashMap<>(props);
         Log.i(TAG, event + " " + copy);
-        events.add(new Event(event, copy));
-        if (events.size() > MAX_EVENTS) {
-            events.remove(0);
-        }
     }
 
     public void reyunKeyEvent1(Map<String, Object> props) {
@@ -41,20 +31,5 @@ public final class AnalyticsProxy {
 
     public void onThrowable(Throwable throwable) {
         Log.w(TAG, "analytics error", throwable);
-    }
-
-    /** The events recorded so far, oldest first. */
-    public synchronized List<Event> getEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(events));
-    }
-
-    public static final class Event {
-        public final String name;
-        public final Map<String, Object> props;
-
-        Event(String name, Map<String, Object> props) {
-            this.name = name;
-            this.props = props;
-        }
     }
 }

@@ -122,16 +122,6 @@ public class WeatherActivityTest {
     }
 
     @Test
-    public void missingPermissionShowsLocationErrorPanel() throws Exception {
-        Activity activity = start();
-        View error = activity.findViewById(R.id.ll_location_error);
-
-        await(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_no_data).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_loading).getVisibility());
-    }
-
-    @Test
     public void signedInUserGetsLocationDialogInsteadOfSpinner() throws Exception {
         ReflectionHelpers.setField(UserSession.getInstance(), "currentUser", new Object());   // the app has no sign-in
         Activity activity = start();

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.b.common.util.LaunchState;
-import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
+import com.kunyu.lib.app_proxy.analytics.ReportedEvents;
 import com.mf.mainfunctions.modules.apkmanager.ApkManagerActivity;
 import com.mf.mainfunctions.modules.boost.PhoneBoostActivity;
 import com.mf.mainfunctions.modules.junkclean.JunkCleanActivity;
@@ -141,8 +141,8 @@ public class WifiTabTest {
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         int[] granted = new int[asked.requestedPermissions.length];
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        List<AnalyticsProxy.Event> events = AnalyticsProxy.getInstance().getEvents();
-        assertEquals("reyun_key_event", events.get(events.size() - 1).name); // the answer reached the view model
+        List<String> events = ReportedEvents.lines();
+        assertTrue(events.get(events.size() - 1).startsWith("reyun_key_event ")); // the answer reached the view model
 
         page.findViewById(R.id.rl_boost_wrapper).performClick();
         assertEquals(WifiBoostActivity.class.getName(), nextStarted().getComponent().getClassName());
