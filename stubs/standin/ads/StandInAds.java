@@ -1,6 +1,5 @@
 package standin.ads;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -45,11 +44,8 @@ public final class StandInAds {
         MAIN.post(fill ? filled : noFill);
     }
 
-    /** Shows the placeholder ad; container null: full screen. False when there is nothing to show it in. */
+    /** Shows the placeholder ad; container null: full screen, over any context the SDK was given. */
     public static boolean show(Context context, ViewGroup container, Events events) {
-        if (container == null && !(context instanceof Activity)) {
-            return false;
-        }
         Context ctx = container != null ? container.getContext() : context;
         LinearLayout ad = new LinearLayout(ctx);
         ad.setOrientation(LinearLayout.VERTICAL);

@@ -25,7 +25,7 @@ public class MBInterstitialHandler {
     }
 
     public void show() {
-        if (!StandInAds.show(context, null, new StandInAds.Events() {
+        StandInAds.show(context, null, new StandInAds.Events() {
             @Override
             public void onShow() {
                 listener.onInterstitialShowSuccess(ids);
@@ -40,8 +40,6 @@ public class MBInterstitialHandler {
             public void onClose(boolean completed) {
                 listener.onInterstitialClosed(ids);
             }
-        })) {
-            listener.onInterstitialShowFail(ids, "no activity");
-        }
+        });
     }
 }

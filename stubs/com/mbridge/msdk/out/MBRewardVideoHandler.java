@@ -28,9 +28,9 @@ public class MBRewardVideoHandler {
         }, () -> listener.onVideoLoadFail(ids, StandInAds.NO_FILL_MESSAGE));
     }
 
-    /** Shows full screen; the stand-in needs the Activity that the handler was created with. */
+    /** Shows full screen, as the SDK does with the application context it was created with. */
     public void show(String userId, String extra) {
-        if (!StandInAds.show(context, null, new StandInAds.Events() {
+        StandInAds.show(context, null, new StandInAds.Events() {
             @Override
             public void onShow() {
                 listener.onAdShow(ids);
@@ -48,8 +48,6 @@ public class MBRewardVideoHandler {
                 }
                 listener.onAdClose(ids, new RewardInfo(completed));
             }
-        })) {
-            listener.onShowFail(ids, "no activity");
-        }
+        });
     }
 }

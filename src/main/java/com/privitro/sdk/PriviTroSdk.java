@@ -65,7 +65,7 @@ public class PriviTroSdk {
     }
 
     /**
-     * 广告展示回报，kind 为广告类别（1 插屏/激励）
+     * 广告展示回报，kind 为广告类别（1 插屏/激励，2 开屏）
      */
     public static class Report {
         public void onAdShow(int kind, String ecpm, String sessionId, String adPositionTag, String adId, int layer,

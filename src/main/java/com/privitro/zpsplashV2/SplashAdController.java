@@ -13,6 +13,9 @@ import com.privitro.common.bean.ItemBean;
 import com.privitro.common.bean.ParameterBean;
 import com.privitro.common.config.ParametersConfig;
 import com.privitro.new1.AdErrorCode;
+import com.privitro.sdk.ClickMonitor;
+import com.privitro.sdk.PriviTroSdk;
+import com.privitro.utils.AdEventReporter;
 import com.privitro.utils.AdUtils;
 import com.vallelia.cleaner.StringDecoder;
 
@@ -22,9 +25,12 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
+import dl.o00Oo0o0.OooOO0;
+import dl.report.AdStatsReporter;
+
 /**
  * 开屏瀑布流的一层：按层配置并发加载该层的广告单元，等待最佳时间后把就绪的广告放入缓存，
- * 结果告诉 SplashAdSource；展示中的广告事件转给请求的 SplashAdListenerBase
+ * 结果告诉 SplashAdSource；展示中的广告事件上报后转给请求的 SplashAdListenerBase
  */
 class SplashAdController implements SplashCallback {
     /**
@@ -251,6 +257,11 @@ class SplashAdController implements SplashCallback {
 
     @Override
     public void onAdShown(SplashAdTarget ad) {
+        ItemBean bean = ad.getItemBean();
+        String realEcpm = TextUtils.isEmpty(bean.getRealEcpm()) ? bean.getName() : bean.getRealEcpm();
+        SplashChanceConfigBase chance = request.chanceConfig;
+        PriviTroSdk.getReport().onAdShow(2, realEcpm, requestId, chance.getAdPositionTag(), bean.getId(), layer, bean.getCType(), chance.getChanceKey(), chance.getChanceValue());
+        AdStatsReporter.reportAdShow(realEcpm, bean.getrType(), requestId, chance.getAdPositionTag(), bean.getId(), layer, bean.getCType(), chance.getChanceKey(), chance.getChanceValue());
         if (request.listener != null) {
             request.listener.onAdImpressed();
         }
@@ -258,6 +269,11 @@ class SplashAdController implements SplashCallback {
 
     @Override
     public void onAdClicked(SplashAdTarget ad) {
+        ItemBean bean = ad.getItemBean();
+        ClickMonitor.recordClick(bean.getId(), bean.getAdTypeId(), null);
+        OooOO0<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(bean.getAdTypeId());
+        SplashChanceConfigBase chance = request.chanceConfig;
+        AdEventReporter.reportLongAdEvent(chance.getAdPositionTag(), chance.getChanceValue(), requestId, SystemClock.elapsedRealtime() - lastRequestTime, layer, requestId, adTypeInfo.getFirst(), adTypeInfo.getSecond(), AdEventReporter.parseTrailingInt(bean.getName()));
         if (request.listener != null) {
             request.listener.onAdClicked();
         }

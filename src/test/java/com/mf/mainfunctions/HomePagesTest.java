@@ -19,7 +19,6 @@ import com.mf.mainfunctions.modules.baidufeed.BdChannelFragment;
 import com.mf.mainfunctions.modules.weather.WeatherActivityTest;
 import com.mf.mainfunctions.modules.weather.fragment.KSWeatherFragment;
 import com.mf.mainfunctions.modules.weather.fragment.WeatherFragment;
-import com.privitro.utils.AdUtils;
 import com.sun.net.httpserver.HttpServer;
 import com.vallelia.cleaner.AbsHomeActivity;
 import com.vallelia.cleaner.AbsSettingActivity;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
-import java.util.HashMap;
 
 import dl.presenter.WeatherPresenter;
 import dl.prefs.PrefsStore;
@@ -108,12 +106,11 @@ public class HomePagesTest {
 
     @Test
     public void contentPageShowsTheKuaishouEntryOnce() {
-        AdUtils.setConfig(true, 7L, new HashMap<>());
         AbsHomeActivity home = startHome();
         ViewGroup entry = page(home, KSWeatherFragment.class).findViewById(R.id.kscontent_container);
 
         assertEquals(1, entry.getChildCount());
-        assertEquals("Short videos #7", ((TextView) entry.getChildAt(0)).getText().toString());
+        assertEquals("Short videos #1", ((TextView) entry.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.privitro.common.bean.ItemBean;
 import com.privitro.common.bean.ParameterBean;
 import com.privitro.common.config.AdClickMonitoringControlConfig;
 import com.privitro.common.config.ParametersConfig;
+import com.privitro.common.config.PriviTroConfig;
 import com.privitro.new1.AdSourceFactory;
 import com.privitro.new1.NativeAdListener;
 import com.privitro.new1.NativeAdLoader;
@@ -61,10 +62,10 @@ public class WaterfallTest {
         eventsBefore = ReportedEvents.lines().size();
     }
 
-    /** The strategies are process-wide: give the next tests (the splash) the asset config's empty ones back. */
+    /** The strategies are process-wide: give the next tests the shipped ones back. */
     @After
-    public void clearStrategies() {
-        AdUtils.setConfig(true, 0, null);
+    public void restoreStrategies() {
+        PriviTroConfig.load(activity);
     }
 
     @Test

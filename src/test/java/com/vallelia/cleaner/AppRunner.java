@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Not a test: "runs" the app under Robolectric (no emulator here). Not matched by surefire's
  * default includes, so only `mvn test -Dtest=AppRunner [-Dactivity=fqcn]` starts it.
- * Starts the launcher (or -Dactivity), follows the activities it starts, prints the last one's view tree
- * and writes target/screen.png.
+ * Starts the launcher (or -Dactivity), follows the activities it starts, closes an ad that a screen shows
+ * (as a user would, with the ad's close button), prints the last one's view tree and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,16 @@ public class AppRunner {
             ShadowLooper.idleMainLooper();
             System.out.println("== started " + name);
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            // the user's part: close the ad the screen shows, and see where the app goes
+            View close;
+            for (int taps = 0; taps < 3 && intent == null
+                    && (close = SplashFlowTest.withText(activity.getWindow().getDecorView(), "Close")) != null; taps++) {
+                System.out.println("== " + name + " shows an ad; tapping its Close");
+                dump(activity.getWindow().getDecorView(), "  ");
+                close.performClick();
+                ShadowLooper.idleMainLooper();
+                intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
         }
 
         View root = activity.getWindow().getDecorView();

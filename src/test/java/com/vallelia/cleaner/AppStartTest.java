@@ -25,6 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    /** The shipped ad config's splash ad shows; the user closes it. */
+    private static void closeTheAd(Activity splash) {
+        SplashFlowTest.withText(splash.getWindow().getDecorView(), "Close").performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void launcherLeavesToTheHomeWithTabsAndPager() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -34,6 +40,8 @@ public class AppStartTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        closeTheAd(splash);
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(AbsHomeActivity.class.getName(), next.getComponent().getClassName());
@@ -53,6 +61,7 @@ public class AppStartTest {
                 .putExtra(StringDecoder.decode(""), "type");
         CallBackSplashActivity splash = Robolectric.buildActivity(CallBackSplashActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        closeTheAd(splash);
 
         assertEquals(AbsHomeActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -64,6 +73,7 @@ public class AppStartTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallBackSplashActivity.class);
         CallBackSplashActivity splash = Robolectric.buildActivity(CallBackSplashActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        closeTheAd(splash);
 
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());

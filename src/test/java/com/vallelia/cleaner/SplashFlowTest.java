@@ -1,6 +1,5 @@
 package com.vallelia.cleaner;
 
-import static com.privitro.zpsplashV2.SplashWaterfallTest.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,62 +14,51 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.kunyu.lib.app_proxy.analytics.ReportedEvents;
-import com.privitro.common.bean.ItemBean;
 import com.privitro.common.bean.ParameterBean;
+import com.privitro.common.config.AdClickMonitoringControlConfig;
 import com.privitro.common.config.ParametersConfig;
-import com.privitro.utils.AdUtils;
+import com.privitro.common.config.PriviTroConfig;
+import com.privitro.sdk.ClickMonitor;
+import com.privitro.sdk.PriviTroSdk;
 import com.rainbow.wifi.speed.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.List;
 
+/** The splash on the shipped ad config: its strategy's type ids are the hidden ones, which load a Pangle splash. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest {
 
-    private ParameterBean splashConfig;
-
-    @Before
-    public void keepConfig() {
-        splashConfig = ParametersConfig.splashConfigs.get(StringDecoder.decode(""));
-    }
-
+    /** The ad config and the splash's ad source are process-wide: give the next tests fresh ones. */
     @After
-    public void restoreConfig() {
-        AdUtils.setConfig(true, 0, null);
-        if (splashConfig == null) {
-            ParametersConfig.splashConfigs.remove(StringDecoder.decode(""));
-        } else {
-            ParametersConfig.splashConfigs.put(StringDecoder.decode(""), splashConfig);
-        }
-    }
-
-    /** With the hidden type ids an ad unit loads through SplashAdLoader's first path (Pangle splash). */
-    private static void strategy(ItemBean... items) {
-        AdUtils.setConfig(true, 0, Collections.singletonMap(StringDecoder.decode(""), Arrays.asList(items)));
+    public void restoreConfig() throws Exception {
+        PriviTroConfig.load(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(Class.forName("com.privitro.sdk.SplashAdLoader"), "sharedSource", null);
+        ReflectionHelpers.setField(PriviTroSdk.getMagicConfig(), "suspended", false);
     }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The stand-in ad's close button, somewhere under the view. */
-    private static View closeButton(View view) {
-        if (view instanceof TextView && "Close".contentEquals(((TextView) view).getText())) {
+    /** The stand-in ad's view with that text ("Ad", "Close"), somewhere under the view. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = closeButton(((ViewGroup) view).getChildAt(i));
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -80,16 +68,24 @@ public class SplashFlowTest {
     }
 
     @Test
-    public void coldStartShowsTheSplashAdAndLeavesToTheHomeWhenItCloses() {
-        strategy(item("11", StringDecoder.decode(""), 0, 5));
+    public void coldStartShowsReportsAndMonitorsTheSplashAdAndLeavesToTheHomeWhenItCloses() {
+        ClickMonitor.config = new Gson().fromJson("{enable:true, itemList:['101', '102'], clickUpperLimit:2, timeInterval:60000, penaltyType:2}",
+                AdClickMonitoringControlConfig.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(100);
 
         ViewGroup container = splash.findViewById(R.id.splash_container);
-        View close = closeButton(container);
+        View close = withText(container, "Close");
         assertNotNull(close);
         assertFalse(splash.isFinishing());
+        List<String> shown = ReportedEvents.values("ad_show", "ad_id", 0);
+        assertEquals(1, shown.size());
+        assertTrue(Arrays.asList("101", "102").contains(shown.get(0)));   // a unit of the first layer
+        assertEquals(Arrays.asList("2"), ReportedEvents.values("sdk_ad_show", "kind", 0));
 
+        withText(container, "Ad").performClick();
+        withText(container, "Ad").performClick();
+        assertTrue("the click reached the click monitor", PriviTroSdk.getMagicConfig().isSuspended());
         close.performClick();
         idle(100);
         assertEquals(AbsHomeActivity.class.getName(),
@@ -100,15 +96,14 @@ public class SplashFlowTest {
     @Test
     public void firstCloseShowsTheNextAdWhenTheSplashProbabilityHits() {
         ParametersConfig.splashConfigs.put(StringDecoder.decode(""), new Gson().fromJson("{\"splashProb\":100}", ParameterBean.class));
-        strategy(item("21", StringDecoder.decode(""), 0, 5), item("22", StringDecoder.decode(""), 0, 9));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(100);
         ViewGroup container = splash.findViewById(R.id.splash_container);
 
-        closeButton(container).performClick();
+        withText(container, "Close").performClick();
         idle(100);
         assertFalse(splash.isFinishing());
-        View second = closeButton(container);
+        View second = withText(container, "Close");
         assertNotNull(second);
 
         second.performClick();
@@ -118,7 +113,6 @@ public class SplashFlowTest {
 
     @Test
     public void hotStartOpensTheCallBackSplashWhichAsksTheHomeForItsInterstitial() {
-        strategy(item("31", StringDecoder.decode(""), 0, 5));
         ActivityController<AbsHomeActivity> home = Robolectric.buildActivity(AbsHomeActivity.class).setup();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();  // the Wi-Fi tab's permission request
 
@@ -132,8 +126,8 @@ public class SplashFlowTest {
         idle(100);
         // the home asked the ad layer for its interstitial: the hidden type ids match no interstitial path
         assertTrue(ReportedEvents.lines().stream().anyMatch(line -> line.startsWith("ad_unit_result {")
-                && line.contains("ad_id=31") && line.contains("code=90000")));
-        closeButton(splash.findViewById(R.id.splash_container)).performClick();
+                && line.contains("ad_id=101") && line.contains("code=90000")));
+        withText(splash.findViewById(R.id.splash_container), "Close").performClick();
         idle(100);
         assertTrue(splash.isFinishing());
         home.pause().stop().destroy();

@@ -30,9 +30,9 @@ public class MBInterstitialVideoHandler {
         }, () -> listener.onVideoLoadFail(ids, StandInAds.NO_FILL_MESSAGE));
     }
 
-    /** Shows full screen; the stand-in needs the Activity that the handler was created with. */
+    /** Shows full screen, as the SDK does with the application context it was created with. */
     public void show() {
-        if (!StandInAds.show(context, null, new StandInAds.Events() {
+        StandInAds.show(context, null, new StandInAds.Events() {
             @Override
             public void onShow() {
                 listener.onAdShow(ids);
@@ -50,8 +50,6 @@ public class MBInterstitialVideoHandler {
                 }
                 listener.onAdClose(ids, new RewardInfo(completed));
             }
-        })) {
-            listener.onShowFail(ids, "no activity");
-        }
+        });
     }
 }

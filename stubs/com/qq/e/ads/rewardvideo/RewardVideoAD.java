@@ -28,6 +28,7 @@ public class RewardVideoAD {
             @Override
             public void onShow() {
                 listener.onADShow();
+                listener.onADExpose();
             }
 
             @Override
