@@ -23,6 +23,7 @@ import com.privitro.sdk.PriviTroSdk;
 import com.rainbow.wifi.speed.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +40,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest {
 
-    /** The ad config and the splash's ad source are process-wide: give the next tests fresh ones. */
-    @After
-    public void restoreConfig() throws Exception {
-        PriviTroConfig.load(RuntimeEnvironment.getApplication());
+    /** The splash's ad source is process-wide: each test starts with no ad cached by an earlier one. */
+    @Before
+    public void freshAdSource() throws Exception {
         ReflectionHelpers.setStaticField(Class.forName("com.privitro.sdk.SplashAdLoader"), "sharedSource", null);
+    }
+
+    /** The ad config is process-wide too: give the next tests the shipped one back. */
+    @After
+    public void restoreConfig() {
+        PriviTroConfig.load(RuntimeEnvironment.getApplication());
         ReflectionHelpers.setField(PriviTroSdk.getMagicConfig(), "suspended", false);
     }
 
