@@ -159,7 +159,9 @@ class AdLoadQueue<LOADER, SCENE, IAD extends IDoAd> {
             ad = creator.wrapAd(loader, scene);
             int err = creator.getShowCode(loader, scene);
             if (err != 10000) {
-                ad.onDestroy();
+                if (ad != null) {
+                    ad.onDestroy();
+                }
                 fail(err, null);
             }
         }
@@ -185,7 +187,11 @@ class AdLoadQueue<LOADER, SCENE, IAD extends IDoAd> {
                 started = true;
                 listener.onAdCreateStart();
                 sdkIniter.ensureInit();
-                loadAd();
+                try {
+                    loadAd();
+                } catch (Exception e) {
+                    fail(-1, e);
+                }
             }
 
         }

@@ -73,6 +73,9 @@ class BaiduNativeSplashAd extends ZpInnerSplashAdImpl implements View.OnClickLis
      * 显示跳过按钮并开始倒计时
      */
     private void startCountdown() {
+        if (skipView == null) {
+            return;
+        }
         skipView.setVisibility(View.VISIBLE);
         ((TextView) skipView).setText(AppProxy.getContext().getString(R.string.do_ads_click_to_skip, countdown));
         skipView.postDelayed(countdownRunnable, 1000);
@@ -137,19 +140,19 @@ class BaiduNativeSplashAd extends ZpInnerSplashAdImpl implements View.OnClickLis
             videoView.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.VISIBLE);
 
-            Glide.with(activity).load(nativeResponse.getImageUrl()).into(((ImageView) nativeView.findViewById(R.id.native_main_image)));
+            Glide.with(AppProxy.getContext()).load(nativeResponse.getImageUrl()).into(((ImageView) nativeView.findViewById(R.id.native_main_image)));
         }
         if (webLogoView != null) {
             if (TextUtils.isEmpty(nativeResponse.getIconUrl())) {
                 webLogoView.setVisibility(View.GONE);
             } else {
-                Glide.with(activity).load(nativeResponse.getIconUrl()).into(webLogoView);
+                Glide.with(AppProxy.getContext()).load(nativeResponse.getIconUrl()).into(webLogoView);
             }
         }
         ((TextView) nativeView.findViewById(R.id.text_desc)).setText(nativeResponse.getDesc());
         ((TextView) nativeView.findViewById(R.id.text_title)).setText(nativeResponse.getTitle());
         nativeView.findViewById(R.id.native_brand_name).setVisibility(View.GONE);
-        Glide.with(activity).load(nativeResponse.getBaiduLogoUrl()).into((ImageView) nativeView.findViewById(R.id.ad_choice));
+        Glide.with(AppProxy.getContext()).load(nativeResponse.getBaiduLogoUrl()).into((ImageView) nativeView.findViewById(R.id.ad_choice));
         return nativeView;
     }
 
@@ -163,7 +166,9 @@ class BaiduNativeSplashAd extends ZpInnerSplashAdImpl implements View.OnClickLis
 
     @Override
     public void release() {
-
+        if (skipView != null) {
+            skipView.removeCallbacks(countdownRunnable);
+        }
     }
 
 

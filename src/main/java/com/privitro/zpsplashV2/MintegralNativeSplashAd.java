@@ -90,6 +90,9 @@ class MintegralNativeSplashAd extends ZpInnerSplashAdImpl {
      * 显示跳过按钮并开始倒计时
      */
     private void startCountdown() {
+        if (skipView == null) {
+            return;
+        }
         skipView.setVisibility(View.VISIBLE);
         ((TextView) skipView).setText(AppProxy.getContext().getString(R.string.do_ads_click_to_skip, countdown));
         skipView.postDelayed(countdownRunnable, 1000);
@@ -103,6 +106,9 @@ class MintegralNativeSplashAd extends ZpInnerSplashAdImpl {
         if (mbNativeHandler != null) {
             mbNativeHandler.release();
             mbNativeHandler = null;
+        }
+        if (skipView != null) {
+            skipView.removeCallbacks(countdownRunnable);
         }
     }
 
@@ -134,7 +140,7 @@ class MintegralNativeSplashAd extends ZpInnerSplashAdImpl {
             mediaView.setNativeAd(campaign);
             adChoiceView.setCampaign(campaign);
 
-            Glide.with(activity.getApplicationContext()).load(campaign.getIconUrl()).into(logoView);
+            Glide.with(AppProxy.getContext()).load(campaign.getIconUrl()).into(logoView);
             titleView.setText(campaign.getAppName() + "");
             descView.setText(campaign.getAppDesc() + "");
             ctaButton.setText(campaign.getAdCall());
@@ -175,7 +181,7 @@ class MintegralNativeSplashAd extends ZpInnerSplashAdImpl {
 
         MBridgeSDKFactory.getMBridgeSDK().updateDialogWeakActivity(new WeakReference<Activity>(activity));
         LayoutInflater layoutInflater =
-                LayoutInflater.from(activity);
+                LayoutInflater.from(container.getContext());
         View nativeAdView = layoutInflater.inflate(layoutId, null);
         CampaignBinder campaignBinder = new CampaignBinder((ViewGroup) nativeAdView);
         campaignBinder.bind(campaign, mbNativeHandler);

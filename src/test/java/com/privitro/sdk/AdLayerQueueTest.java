@@ -48,6 +48,26 @@ public class AdLayerQueueTest {
     }
 
     @Test
+    public void aCreatorThatGivesNoAdOrThrowsFailsItsTaskAndTheQueueMovesOn() {
+        AdLoadQueue<String, LoggingAdListener<IDoAd>, IDoAd> queue = new AdLoadQueue<>(98);
+        List<String> log = new ArrayList<>();
+        queue.enqueue("a", "x", new Recorder("a", log), new FakeCreator(10001, log) {
+            @Override
+            public IDoAd wrapAd(String loader, LoggingAdListener<IDoAd> scene) {
+                return null;
+            }
+        });
+        queue.enqueue("b", "x", new Recorder("b", log), new FakeCreator(10000, log) {
+            @Override
+            public String createLoader() {
+                throw new IllegalStateException();
+            }
+        });
+        queue.enqueue("c", "x", new Recorder("c", log), new FakeCreator(10000, log));
+        assertEquals("[a start, a show, a failed 10001, b start, b failed -1, c start, c show]", log.toString());
+    }
+
+    @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void aRewardLoadNeitherWaitsForNorStartsAQueuedInterstitial() {
         AdLoadQueue interstitials = new InterstitialAdLoader();

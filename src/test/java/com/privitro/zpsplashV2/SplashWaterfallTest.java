@@ -13,10 +13,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.baidu.mobads.sdk.api.NativeResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.kunyu.lib.app_proxy.analytics.ReportedEvents;
 import com.kwad.sdk.api.KsNativeAd;
+import com.mbridge.msdk.out.Campaign;
+import com.mbridge.msdk.out.MBNativeHandler;
 import com.privitro.common.bean.ItemBean;
 import com.vallelia.cleaner.StringDecoder;
 
@@ -191,5 +194,18 @@ public class SplashWaterfallTest {
         idle(10000);
         assertEquals(Arrays.asList("impressed", "closed"), events);
         assertFalse(ad.canShow());
+    }
+
+    @Test
+    public void nativeSplashAdsShowWithoutAnActivityOrASkipView() {
+        MintegralNativeSplashAd mintegral = new MintegralNativeSplashAd("splash", item("91", StringDecoder.decode(""), 0, 5),
+                new MBNativeHandler(null, activity), new Campaign());
+        BaiduNativeSplashAd baidu = new BaiduNativeSplashAd("splash", item("92", StringDecoder.decode(""), 0, 5), new NativeResponse());
+        mintegral.setReady(true);
+        baidu.setReady(true);
+
+        assertTrue(mintegral.show(null, null, container));
+        assertTrue(baidu.show(null, null, container));
+        assertEquals(2, container.getChildCount());
     }
 }
