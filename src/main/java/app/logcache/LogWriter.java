@@ -114,7 +114,9 @@ public class LogWriter {
     public static LogWriter getInstance() {
         if (sInstance == null) {
             synchronized (LogWriter.class) {
-                sInstance = new LogWriter();
+                if (sInstance == null) {
+                    sInstance = new LogWriter();
+                }
             }
         }
         return sInstance;

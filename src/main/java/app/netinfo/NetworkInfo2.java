@@ -70,7 +70,7 @@ public final class NetworkInfo2 {
             NullChecks.checkNotNullValue(inputStream, StringDecoder.decode(""));
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-            try{
+            try(bufferedReader){
                 String line = null;
                 while ((line = bufferedReader.readLine()) != null){
                     boolean exists = line != null

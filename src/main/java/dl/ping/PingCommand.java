@@ -47,6 +47,7 @@ public class PingCommand {
             sb.append(readLine);
             sb.append("\n");
         }
+        exec.destroy();
         parsePingOutput(pingResult, sb.toString());
         return pingResult;
     }

@@ -35,6 +35,7 @@ public class PingHelper {
         try {
             return pingCommand(inetAddress, pingConfig);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             PingResult pingResult = new PingResult(inetAddress);
             pingResult.reachable = false;
             pingResult.error = StringDecoder.decode("");

@@ -50,7 +50,7 @@ public final class ShellServiceConnector extends ComponentBase<NetworkListener> 
 
     public void disconnect() {
         try {
-            getShell().cancelScan();
+            if (getShell() != null) getShell().cancelScan();
             context.unbindService(getConnection());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -148,8 +148,8 @@ public class WifiHelper {
             ConnectivityManager connectivityManager = (ConnectivityManager) AppProxy.getContext().getSystemService(StringDecoder.decode(""));
             Network network = connectivityManager.getActiveNetwork();
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
-            if (callback != null && capabilities != null) {
-                callback.onInternetChecked(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED));
+            if (callback != null) {
+                callback.onInternetChecked(capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED));
             }
         } else {
             final Handler handler = new Handler();

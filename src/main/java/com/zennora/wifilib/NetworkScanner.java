@@ -93,8 +93,10 @@ public class NetworkScanner {
         @Override
         public void run() {
             if (NetworkScanner.this.cancelled) {
-                NetworkScanner.this.hostNames.clear();
-                NetworkScanner.this.devices.clear();
+                synchronized (NetworkScanner.this) {
+                    NetworkScanner.this.hostNames.clear();
+                    NetworkScanner.this.devices.clear();
+                }
                 return;
             }
             try {

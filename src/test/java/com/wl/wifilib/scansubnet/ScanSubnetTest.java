@@ -133,4 +133,12 @@ public class ScanSubnetTest {
         assertTrue(done.await(30, TimeUnit.SECONDS));
         assertTrue(result.isEmpty());
     }
+
+    @Test
+    public void leavingBeforeTheServiceConnectsReleasesTheBinding() {
+        Intent start = new Intent(app, ScanSubnetActivity.class).putExtra(StringDecoder.decode(""), "HomeWifi");
+        // the screen is left before the main thread delivers the connection
+        Robolectric.buildActivity(ScanSubnetActivity.class, start).create().start().stop();
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+    }
 }
