@@ -120,6 +120,13 @@ public class ScanSubnetActivity extends BaseModuleMVPActivity<ShellServiceConnec
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        currentActivityIsStart = true;
+        mPresenter.connect();
+    }
+
+    @Override
     protected void processLogic() {
         super.processLogic();
         mPresenter.connect();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -140,13 +141,15 @@ public class SpeedTestActivityTest {
     }
 
     @Test
-    public void leavingMidTestOpensNoResult() throws Exception {
+    public void leavingMidTestOpensNoResultAndStopsTheLoadingAnimations() throws Exception {
         release = new CountDownLatch(1);
         ActivityController<SpeedTestActivity> controller = Robolectric.buildActivity(SpeedTestActivity.class);
         SpeedTestActivity activity = startWithLoopbackUrl(controller);
         assertTrue(requested.await(10, TimeUnit.SECONDS));
 
         controller.pause().stop().destroy();
+        assertFalse(((ValueAnimator) field(activity, "delayAnim")).isStarted());
+        assertFalse(((ValueAnimator) field(activity, "speedAnim")).isStarted());
         release.countDown();
         waitUntilTaskEnded(activity);
         assertNull(shadowOf(activity).peekNextStartedActivity());

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanSubnetTest {
@@ -110,6 +111,40 @@ public class ScanSubnetTest {
             assertEquals(i == 2 ? View.GONE : View.VISIBLE, divider);
         }
         assertTrue(rows.containsAll(Set.of("127.0.0.2", "127.0.0.3")));
+    }
+
+    @Test
+    public void comingBackAfterLeavingMidScanOpensTheResult() throws Exception {
+        List<String> calls = new ArrayList<>();
+        ShellControl.Stub unfinished = new ShellControl.Stub() {
+            @Override
+            public void registerCallback(DeviceScanCallback callback) {
+            }
+
+            @Override
+            public void startScan() {
+                calls.add("start");
+            }
+
+            @Override
+            public void cancelScan() {
+                calls.add("cancel");
+            }
+        };
+        ComponentName component = new ComponentName(app, ShellService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(component, unfinished);
+        Intent start = new Intent(app, ScanSubnetActivity.class).putExtra(StringDecoder.decode(""), "HomeWifi");
+        ActivityController<ScanSubnetActivity> controller =
+                Robolectric.buildActivity(ScanSubnetActivity.class, start).setup();
+        controller.pause().stop();
+        assertEquals(List.of("start", "cancel"), calls);
+
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(null));
+        controller.restart().resume();
+        shadowOf(controller.get()).getNextStartedActivity(); // the app's hot start opens its call-back splash first
+        Intent next = waitForNextActivity(controller.get());
+        assertNotNull(next);
+        assertEquals(ScanSubnetResultActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

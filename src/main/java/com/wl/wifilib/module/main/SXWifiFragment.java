@@ -442,8 +442,10 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
     }
 
     private String wifiName;
+    private WifiListResource rewardResource;
 
     private void showRewardDialog(WifiListResource wifiResource) {
+        rewardResource = wifiResource;
         if (dialog == null) {
             dialog = new ConfirmDialog(getActivity());
             dialog.setTitle(StringDecoder.decode(""));
@@ -454,7 +456,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
 
                 @Override
                 public void onPositiveClick() {
-                    showRewardVideo(wifiResource);
+                    showRewardVideo(rewardResource);
                     EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
                     dialog.dismiss();
                 }
@@ -486,6 +488,10 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                 @Override
                 public void onAdFailed() {
                     AdLogger.logEvent(StringDecoder.decode(""));
+                    failedTimes++;
+                    Intent intent = new Intent(getActivity(), SpeedTestActivity.class);
+                    intent.putExtra(StringDecoder.decode(""), rewardResource.getNetwork());
+                    startActivity(intent);
                 }
 
                 @Override
@@ -497,13 +503,12 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                 public void onAdRewarded() {
                     PrefsStore.putString(StringDecoder.decode(""), DateFormatter.format(System.currentTimeMillis()));
                     Intent intent = new Intent(getActivity(), SpeedTestActivity.class);
-                    intent.putExtra(StringDecoder.decode(""), wifiResource.getNetwork());
+                    intent.putExtra(StringDecoder.decode(""), rewardResource.getNetwork());
                     startActivity(intent);
                 }
 
                 @Override
                 public void onAdClosed() {
-                    failedTimes++;
                 }
 
                 @Override

@@ -512,8 +512,10 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
 
     private InterstitialAdSource.InterstitialAdRequest mZpAdScene;
     private InterstitialAdSource mZpRewardLoader;
+    private WifiListResource rewardResource;
 
     private void showRewardDialog(WifiListResource wifiListResource) {
+        rewardResource = wifiListResource;
         if (dialog == null) {
             dialog = new ConfirmDialog(getActivity());
             dialog.setTitle(StringDecoder.decode(""));
@@ -526,7 +528,7 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
                 @Override
                 public void onPositiveClick() {
 
-                    showRewardVideo(wifiListResource);
+                    showRewardVideo(rewardResource);
 
                     EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
 
@@ -574,6 +576,10 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
                 public void onAdFailed() {
 
                     AdLogger.logEvent(StringDecoder.decode(""));
+                    failedTimes++;
+                    Intent intent = new Intent(getActivity(), SpeedTestActivity.class);
+                    intent.putExtra(StringDecoder.decode(""), rewardResource.getNetwork());
+                    startActivity(intent);
 
                 }
 
@@ -591,7 +597,7 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
                     PrefsStore.putString(StringDecoder.decode(""), DateFormatter.format(System.currentTimeMillis()));
 
                     Intent intent = new Intent(getActivity(), SpeedTestActivity.class);
-                    intent.putExtra(StringDecoder.decode(""), wifiListResource.getNetwork());
+                    intent.putExtra(StringDecoder.decode(""), rewardResource.getNetwork());
                     startActivity(intent);
 
 
@@ -606,7 +612,6 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
 
                 @Override
                 public void onAdClosed() {
-                    failedTimes++;
                 }
 
             }, new AdChanceConfig() {

@@ -140,6 +140,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
     private TextView tvQuality;
     private TextView tvSpeedDesc;
     private int failedTimes = 0;
+    private WifiListResource rewardResource;
 
     @Nullable
     @Override
@@ -340,7 +341,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
         return !currentShowRewardDate.equals(lastShowRewardDate);
     }
 
-    // The reward video is offered at most once a day and after fewer than two closed attempts
+    // The reward video is offered at most once a day and after fewer than two failed attempts
     private boolean rewardOpen() {
         return AdUtils.isAdEnabled() && failedTimes < 2 && isTimeToReward() && AppConfig.INSTANCE.getConfig().getCommon().speedTestVideo;
     }
@@ -371,6 +372,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
     }
 
     private void showRewardDialog(final WifiListResource resource) {
+        rewardResource = resource;
         if (dialog == null) {
             dialog = new ConfirmDialog(getActivity());
             dialog.setTitle(StringDecoder.decode(""));
@@ -380,7 +382,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
             dialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onPositiveClick() {
-                    showRewardVideo(resource);
+                    showRewardVideo(rewardResource);
                     EventReporter.reportEventValue(StringDecoder.decode(""), StringDecoder.decode(""));
                     dialog.dismiss();
                 }
@@ -408,7 +410,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
                     PrefsStore.putString(StringDecoder.decode(""), DateFormatter.format(System.currentTimeMillis()));
 
                     Intent intent = new Intent(getActivity(), SpeedTestActivity.class);
-                    intent.putExtra(StringDecoder.decode(""), resource.getNetwork());
+                    intent.putExtra(StringDecoder.decode(""), rewardResource.getNetwork());
                     startActivity(intent);
                 }
 
@@ -419,7 +421,6 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
 
                 @Override
                 public void onAdClosed() {
-                    failedTimes++;
                 }
 
                 @Override
@@ -441,6 +442,10 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
                 @Override
                 public void onAdFailed() {
                     AdLogger.logEvent(StringDecoder.decode(""));
+                    failedTimes++;
+                    Intent intent = new Intent(getActivity(), SpeedTestActivity.class);
+                    intent.putExtra(StringDecoder.decode(""), rewardResource.getNetwork());
+                    startActivity(intent);
                 }
             }, new AdChanceConfig() {
                 @NonNull

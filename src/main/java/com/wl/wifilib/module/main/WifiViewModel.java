@@ -157,6 +157,8 @@ public class WifiViewModel extends ViewModel {
         } catch (Exception e) {
         }
         isRegister = false;
+        fragment = null;
+        dialog = null;
     }
 
     public void openWifi() {
@@ -174,7 +176,7 @@ public class WifiViewModel extends ViewModel {
         wifiResource.setValue(WifiListResource.loading(new ArrayList<>(), null));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            List<String> perms = getPermissionList(fragment.getActivity());
+            List<String> perms = getPermissionList(AppProxy.getContext());
             if (perms.size() != 0) {
                 fragment.requestPermissions(perms.toArray(new String[0]), 0, (int requestCode, String[] permissions, int[] grantResults) -> {
                     reyunReport();

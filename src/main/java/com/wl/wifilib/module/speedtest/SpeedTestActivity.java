@@ -230,6 +230,8 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         isTesting = false;
+        delayAnim.cancel();
+        speedAnim.cancel();
         if (task != null) {
             task.cancel();
         }
