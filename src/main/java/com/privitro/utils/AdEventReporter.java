@@ -5,8 +5,8 @@ import com.privitro.sdk.AdSwitchChecker;
 import com.vallelia.cleaner.StringDecoder;
 import com.kunyu.lib.app_proxy.analytics.AnalyticsProxy;
 
-import dl.o00Oo0o0.OooOO0;
-import dl.o00OoOOO.OooOO0o;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class AdEventReporter {
             final String extraKey,
             final String extraValue
     ) {
-        OooOO0o.OooO0OO(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
         final Map<String, Object> properties = new HashMap<>();
         properties.put(StringDecoder.decode(""), type);
         properties.put(StringDecoder.decode(""), adUnitId);
@@ -39,11 +39,11 @@ public final class AdEventReporter {
 
         // The number after the separator in the slot is reported as well.
         if (slot != null && slot.length() != 0) {
-            int idx = dl.o00Ooo0.OooO0o0.OooO0O0(slot, StringDecoder.decode(""), 0, false, 6, null);
+            int idx = slot.lastIndexOf(StringDecoder.decode(""));
             if (idx >= 0) {
                 try {
                     String tail = slot.substring(idx + 1);
-                    OooOO0o.OooO0O0(tail, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(tail, StringDecoder.decode(""));
                     int parsed = Integer.parseInt(tail);
                     properties.put(StringDecoder.decode(""), parsed);
                 } catch (Exception e) {
@@ -68,12 +68,12 @@ public final class AdEventReporter {
             final long timestamp,
             final int count
     ) {
-        OooOO0o.OooO0OO(type, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(scene, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(scene, StringDecoder.decode(""));
         String eventName = StringDecoder.decode("");
 
-        if (OooOO0o.OooO00o((Object) scene, (Object) String.valueOf(10001))
-                || OooOO0o.OooO00o((Object) scene, (Object) String.valueOf(10007))) {
+        if (Intrinsics.areEqual(scene, String.valueOf(10001))
+                || Intrinsics.areEqual(scene, String.valueOf(10007))) {
             return;
         }
 
@@ -105,8 +105,8 @@ public final class AdEventReporter {
             final long loadTime,
             final int count
     ) {
-        OooOO0o.OooO0OO(type, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(scene, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(scene, StringDecoder.decode(""));
         String eventName = StringDecoder.decode("");
 
         if (!AdSwitchChecker.isEventEnabled(eventName, type)) {
@@ -143,12 +143,12 @@ public final class AdEventReporter {
             final boolean isPreload,
             final int actions
     ) {
-        OooOO0o.OooO0OO(type, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(adSource, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(scene, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(reward, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(rewardErrCode, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(rewardErrMsg, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adSource, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(scene, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(reward, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(rewardErrCode, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(rewardErrMsg, StringDecoder.decode(""));
         String eventName = StringDecoder.decode("");
 
         if (!AdSwitchChecker.isEventEnabled(eventName, type)) {
@@ -187,10 +187,10 @@ public final class AdEventReporter {
             final String errMsg,
             final int duration
     ) {
-        OooOO0o.OooO0OO(type, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(scene, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(timeTag, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(errMsg, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(scene, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(timeTag, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(errMsg, StringDecoder.decode(""));
         String eventName = StringDecoder.decode("");
 
         if (!AdSwitchChecker.isEventEnabled(eventName, type)) {
@@ -226,10 +226,10 @@ public final class AdEventReporter {
             final String message,
             final int duration
     ) {
-        OooOO0o.OooO0OO(type, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(scene, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(reason, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(message, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(scene, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(reason, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
         String eventName = StringDecoder.decode("");
 
         if (!AdSwitchChecker.isEventEnabled(eventName, type)) {
@@ -299,10 +299,10 @@ public final class AdEventReporter {
             final String errCode,
             final String errMsg
     ) {
-        OooOO0o.OooO0OO(type, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(scene, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(errCode, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(errMsg, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(scene, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(errCode, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(errMsg, StringDecoder.decode(""));
         String eventName = StringDecoder.decode("");
 
         if (!AdSwitchChecker.isEventEnabled(eventName, type)) {
@@ -334,11 +334,11 @@ public final class AdEventReporter {
             final int count,
             final int limit
     ) {
-        OooOO0o.OooO0OO(type, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(typeSlot, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(adUnitId, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(scene, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(eventTag, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(typeSlot, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adUnitId, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(scene, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(eventTag, StringDecoder.decode(""));
         String eventName = StringDecoder.decode("");
 
         if (!AdSwitchChecker.isEventEnabled(eventName, type)) {
@@ -370,10 +370,10 @@ public final class AdEventReporter {
             final String scene,
             final String errMsg
     ) {
-        OooOO0o.OooO0OO(type, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(eventTag, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(scene, StringDecoder.decode(""));
-        OooOO0o.OooO0OO(errMsg, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(eventTag, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(scene, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(errMsg, StringDecoder.decode(""));
         String eventName = StringDecoder.decode("");
 
         if (!AdSwitchChecker.isEventEnabled(eventName, type)) {
@@ -396,8 +396,8 @@ public final class AdEventReporter {
         AnalyticsProxy.getInstance().record(eventName, properties);
     }
 
-    public static final OooOO0<String, String> resolveAdTypeNames(String typeRaw) {
-        OooOO0o.OooO0OO(typeRaw, StringDecoder.decode(""));
+    public static final Pair<String, String> resolveAdTypeNames(String typeRaw) {
+        Intrinsics.checkNotNullParameter(typeRaw, StringDecoder.decode(""));
 
         // Types sharing a group resolve to the same pair of names; 0 means no match.
         int group = 0;
@@ -439,27 +439,27 @@ public final class AdEventReporter {
                 break;
             case -1394014557:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -1064098269:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -1064098260:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -1064098122:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -1064098121:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -1064098052:
@@ -469,7 +469,7 @@ public final class AdEventReporter {
                 break;
             case -1064097967:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -999171199:
@@ -479,37 +479,37 @@ public final class AdEventReporter {
                 break;
             case -902481946:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -902481805:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -897002020:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -863515466:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -863515457:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -863515319:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -863515318:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -863515249:
@@ -519,12 +519,12 @@ public final class AdEventReporter {
                 break;
             case -863515177:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -863515155:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -860228780:
@@ -564,12 +564,12 @@ public final class AdEventReporter {
                 break;
             case -437746312:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -437741060:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -396077671:
@@ -579,12 +579,12 @@ public final class AdEventReporter {
                 break;
             case -395932096:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -264782114:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case -240746800:
@@ -619,22 +619,22 @@ public final class AdEventReporter {
                 break;
             case 93578817:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 93578826:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 93578964:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 93578965:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 93579034:
@@ -644,27 +644,27 @@ public final class AdEventReporter {
                 break;
             case 93579106:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 94234521:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 102337371:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 102337380:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 102337518:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 102337588:
@@ -674,22 +674,22 @@ public final class AdEventReporter {
                 break;
             case 102337660:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 109435013:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 110678851:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 110678860:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 110678998:
@@ -699,7 +699,7 @@ public final class AdEventReporter {
                 break;
             case 110679140:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 110679162:
@@ -709,7 +709,7 @@ public final class AdEventReporter {
                 break;
             case 110692001:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 110798015:
@@ -719,7 +719,7 @@ public final class AdEventReporter {
                 break;
             case 110798024:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 110798162:
@@ -739,7 +739,7 @@ public final class AdEventReporter {
                 break;
             case 110798317:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 298243848:
@@ -749,7 +749,7 @@ public final class AdEventReporter {
                 break;
             case 298389423:
                 if (typeRaw.equals(StringDecoder.decode(""))) {
-                    return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 break;
             case 377176283:
@@ -828,49 +828,49 @@ public final class AdEventReporter {
 
         switch (group) {
             case 16:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 15:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 14:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 13:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 12:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 11:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 10:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 9:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 8:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 7:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 6:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 5:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 4:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 3:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 2:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             case 1:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
             default:
-                return new OooOO0<>(StringDecoder.decode(""), StringDecoder.decode(""));
+                return new Pair<>(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
 
     public static final int parseTrailingInt(String slot) {
         if (slot != null && slot.length() != 0) {
-            int idx = dl.o00Ooo0.OooO0o0.OooO0O0(slot, StringDecoder.decode(""), 0, false, 6, null);
+            int idx = slot.lastIndexOf(StringDecoder.decode(""));
             if (idx >= 0) {
                 try {
                     String tail = slot.substring(idx + 1);
-                    OooOO0o.OooO0O0(tail, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(tail, StringDecoder.decode(""));
                     return Integer.parseInt(tail);
                 } catch (Exception ignored) {
                 }
@@ -881,7 +881,7 @@ public final class AdEventReporter {
 
     public static final String randomUuidNoDashes() {
         String s = UUID.randomUUID().toString();
-        OooOO0o.OooO0O0(s, StringDecoder.decode(""));
-        return dl.o00Ooo0.OooO0o0.OooO00o(s, StringDecoder.decode(""), "", false, 4, null);
+        Intrinsics.checkNotNullExpressionValue(s, StringDecoder.decode(""));
+        return s.replace(StringDecoder.decode(""), "");
     }
 }

@@ -92,7 +92,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dl.o00Oo0o0.OooOO0;
+import kotlin.Pair;
 import dl.mbinit.MBridgeInitializer;
 import dl.mbreward.RewardHandlerCache;
 import dl.report.AdReporter;
@@ -2052,7 +2052,7 @@ class AdLoader {
         String triggerType = adPosition != null ? adPosition.getChanceValue() : null;
 
         // 解析广告类型名称
-        OooOO0<String, String> names = AdEventReporter.resolveAdTypeNames(item.getAdTypeId());
+        Pair<String, String> names = AdEventReporter.resolveAdTypeNames(item.getAdTypeId());
         String channelFromId = names.getSecond();
         String typeFromId = names.getFirst();
 

@@ -34,7 +34,7 @@ import java.util.Map;
 import dl.layer.LayerConfigHelper;
 import dl.log.DebugLogger;
 import dl.report.AdStatsReporter;
-import dl.o00Oo0o0.OooOO0;
+import kotlin.Pair;
 
 class InterstitialAdController implements AdEventListener {
     private Activity activity;
@@ -178,7 +178,7 @@ class InterstitialAdController implements AdEventListener {
                 ((RewardAdListener) this.adConfig.listener).onReward(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
             }
         }
-        OooOO0<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
+        Pair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
         AdEventReporter.reportAdStatus(adItem.getAdPositionTag(), this.chanceConfig.getChanceValue(), adItem.getSceneTag(), SystemClock.elapsedRealtime() - adItem.getCreateTime(), this.layer, adItem.getSessionId(), adTypeInfo.getFirst(), adTypeInfo.getSecond());
     }
 
@@ -190,7 +190,7 @@ class InterstitialAdController implements AdEventListener {
                 ((RewardAdListener) this.adConfig.listener).onRewardClick(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
             }
         }
-        OooOO0<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
+        Pair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
         AdEventReporter.reportLongAdEvent(adItem.getAdPositionTag(), this.chanceConfig.getChanceValue(), adItem.getSceneTag(), SystemClock.elapsedRealtime() - adItem.getCreateTime(), this.layer, adItem.getSessionId(), adTypeInfo.getFirst(), adTypeInfo.getSecond(), AdEventReporter.parseTrailingInt(adItem.getBean().getName()));
     }
 
@@ -198,7 +198,7 @@ class InterstitialAdController implements AdEventListener {
         if (this.adConfig != null && this.adConfig.listener != null) {
             this.adConfig.listener.onAdClosed();
         }
-        OooOO0<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
+        Pair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
         AdEventReporter.reportAdEvent(adItem.getAdPositionTag(), this.chanceConfig.getChanceValue(), adItem.getSceneTag(), SystemClock.elapsedRealtime() - adItem.getCreateTime(), this.layer, adItem.getSessionId(), adTypeInfo.getFirst(), adTypeInfo.getSecond());
     }
 
@@ -220,7 +220,7 @@ class InterstitialAdController implements AdEventListener {
         PriviTroSdk.getReport().onAdShow(1, realEcpm, adItem.getSessionId(), adItem.getAdPositionTag(), adItem.getAdId(), adItem.getBean().getLayer(), adItem.getBean().getCType(), this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue());
         AdStatsReporter.reportAdShow(realEcpm, adItem.getBean().getrType(), adItem.getSessionId(), adItem.getAdPositionTag(), adItem.getAdId(), adItem.getBean().getLayer(), adItem.getBean().getCType(), this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue());
         adItem.markShown();
-        OooOO0<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
+        Pair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
         AdEventReporter.reportTimedAdEvent(adItem.getAdPositionTag(), this.chanceConfig.getChanceValue(), adItem.getSceneTag(), adItem.isCached(), SystemClock.elapsedRealtime() - adItem.getLoadedTime(), this.layer, adItem.getSessionId(), adTypeInfo.getFirst(), adTypeInfo.getSecond(), AdEventReporter.parseTrailingInt(realEcpm));
         LayerConfigHelper.recordAdShown(adTypeInfo.getSecond(), adTypeInfo.getFirst(), ParametersConfig.interstitialConfigs.get(this.chanceConfig.getAdPositionTag()), this.chanceConfig.getAdPositionTag(), adItem.getBean());
     }

@@ -25,7 +25,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import dl.o00Oo0o0.OooOO0;
+import kotlin.Pair;
 import dl.report.AdStatsReporter;
 
 /**
@@ -271,7 +271,7 @@ class SplashAdController implements SplashCallback {
     public void onAdClicked(SplashAdTarget ad) {
         ItemBean bean = ad.getItemBean();
         ClickMonitor.recordClick(bean.getId(), bean.getAdTypeId(), null);
-        OooOO0<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(bean.getAdTypeId());
+        Pair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(bean.getAdTypeId());
         SplashChanceConfigBase chance = request.chanceConfig;
         AdEventReporter.reportLongAdEvent(chance.getAdPositionTag(), chance.getChanceValue(), requestId, SystemClock.elapsedRealtime() - lastRequestTime, layer, requestId, adTypeInfo.getFirst(), adTypeInfo.getSecond(), AdEventReporter.parseTrailingInt(bean.getName()));
         if (request.listener != null) {

@@ -74,7 +74,7 @@ import java.util.List;
 import java.util.Map;
 
 import dl.mbinit.MBridgeInitializer;
-import dl.o00Oo0o0.OooOO0;
+import kotlin.Pair;
 import dl.report.AdReporter;
 import dl.stats.LoadTracker;
 
@@ -948,9 +948,9 @@ class SplashAdLoader {
         String errAdPositionTag = adPosition.getAdPositionTag();
         String chanceValue = adPosition.getChanceValue();
         long costTime = SystemClock.elapsedRealtime() - startTime;
-        OooOO0<String, String> adTypeIdName = AdEventReporter.resolveAdTypeNames(bean.getAdTypeId());
-        String sdkName = adTypeIdName.getSdkName();
-        String platformName = adTypeIdName.getPlatformName();
+        Pair<String, String> adTypeIdName = AdEventReporter.resolveAdTypeNames(bean.getAdTypeId());
+        String sdkName = adTypeIdName.getFirst();
+        String platformName = adTypeIdName.getSecond();
         int configLayer = AdEventReporter.parseTrailingInt(bean.getName());
         AdEventReporter.reportDetailedAdEvent(errAdPositionTag, chanceValue, requestId, String.valueOf(code), String.valueOf(second), costTime, layer, bean.getId(), platformName, sdkName, gress, configLayer);
 

@@ -13,7 +13,7 @@ import com.vallelia.cleaner.StringDecoder;
 import com.mf.mainfunctions.R;
 import com.zennora.wifilib.Device;
 
-import dl.o00OoOOO.OooOO0o;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class ScanSubnetResultAdapter extends RecyclerView.Adapter<ScanSubn
         // 设置设备图标
         if (TextUtils.isEmpty(device.getMacAddress())) {
             vh.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_unknow);
-        } else if (OooOO0o.OooO00o((Object) StringDecoder.decode(""), (Object) device.getMacAddress())) {
+        } else if (Intrinsics.areEqual(StringDecoder.decode(""), device.getMacAddress())) {
             vh.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_iphone);
         } else {
             vh.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_android);
@@ -67,7 +67,7 @@ public final class ScanSubnetResultAdapter extends RecyclerView.Adapter<ScanSubn
         vh.getTvIp().setText(device.ipAddress);
         TextView tvBrand = vh.getTvBrand();
         String macAddress;
-        if (OooOO0o.OooO00o((Object) device.getMacAddress(), (Object) StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual(device.getMacAddress(), StringDecoder.decode(""))) {
             macAddress = StringDecoder.decode("");
         } else {
             macAddress = device.getMacAddress();
@@ -76,7 +76,7 @@ public final class ScanSubnetResultAdapter extends RecyclerView.Adapter<ScanSubn
         }
         tvBrand.setText(macAddress);
         vh.getTvRelation().setText(StringDecoder.decode((position == 0) ? "" : ""));
-        vh.getTvDeviceType().setText(OooOO0o.OooO00o((Object) device.getMacAddress(), (Object) StringDecoder.decode("")) ?
+        vh.getTvDeviceType().setText(Intrinsics.areEqual(device.getMacAddress(), StringDecoder.decode("")) ?
                 StringDecoder.decode("") : device.getMacAddress());
         if (position == this.mDevices.size() - 1) {
             vh.getViewDivider().setVisibility(View.GONE);
