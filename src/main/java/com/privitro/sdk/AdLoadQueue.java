@@ -9,7 +9,6 @@ import com.vallelia.cleaner.StringDecoder;
 
 import dl.stats.EventReporter;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -30,8 +29,8 @@ class AdLoadQueue<LOADER, SCENE, IAD extends IDoAd> {
         queues.put(queueKey, new LinkedList<AdCreateTask<?, ?, ?>>());
     }
 
-    protected void enqueue(String placementId, String logicAdSource, DoAdCreateListenerAdapter<IAD> listener, AdCreator<LOADER, SCENE, IAD> callback) {
-        AdCreateTask<LOADER, SCENE, IAD> task = new AdCreateTask<>(placementId, logicAdSource, listener, callback);
+    protected void enqueue(String placementId, String logicAdSource, DoAdCreateListenerAdapter<IAD> listener, AdCreator<LOADER, SCENE, IAD> creator) {
+        AdCreateTask<LOADER, SCENE, IAD> task = new AdCreateTask<>(placementId, logicAdSource, listener, creator);
         getQueue().add(task);
         startNextLoad();
     }
@@ -45,7 +44,6 @@ class AdLoadQueue<LOADER, SCENE, IAD extends IDoAd> {
             return;
         }
         AdCreateTask<LOADER, SCENE, IAD> task = queue.removeFirst();
-        WeakReference<AdCreateTask<LOADER, SCENE, IAD>> taskWrapper = new WeakReference<>(task);
         busy = true;
         task.start(new CompletionCallback() {
             @Override
@@ -58,13 +56,13 @@ class AdLoadQueue<LOADER, SCENE, IAD extends IDoAd> {
         });
     }
 
-    protected Integer getQueueKey(AdSceneWrapper adSceneWrapper) {
-        Integer queueKey = null;
+    protected Integer getPlacementPrice(AdSceneWrapper adSceneWrapper) {
+        Integer price = null;
         if (adSceneWrapper != null) {
             String placement = adSceneWrapper.getPlacement().getName();
-            queueKey = parseTrailingInt(placement);
+            price = parseTrailingInt(placement);
         }
-        return queueKey;
+        return price;
     }
 
     /**

@@ -142,7 +142,7 @@ class RewardAdLoader extends AdLoadQueue<InterstitialAdSource, InterstitialAdSou
                 return new IDoRewardAd() {
                     @Override
                     public Integer getPrice() {
-                        return getQueueKey(interstitialAdSource.getKey());
+                        return getPlacementPrice(interstitialAdSource.getKey());
                     }
 
                     @Override
