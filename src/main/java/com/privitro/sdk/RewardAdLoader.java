@@ -25,8 +25,8 @@ class RewardAdLoader extends AdLoadQueue<InterstitialAdSource, InterstitialAdSou
         super(3);
     }
 
-    private void recordImpression(String SHOW) {
-        String key = StringDecoder.decode("") + SHOW;
+    private void recordImpression(String event) {
+        String key = StringDecoder.decode("") + event;
         int count = PrefsStore.getInstance().getInt(key, 0);
         PrefsStore.getInstance().putInt(key, count + 1);
 
@@ -165,11 +165,9 @@ class RewardAdLoader extends AdLoadQueue<InterstitialAdSource, InterstitialAdSou
      */
     private void handleRewardImpression(@NonNull Map<String, Object> adExInfo) {
         Object countObj = adExInfo.get(StringDecoder.decode(""));
-        int isCount = 0;
         if (countObj instanceof Integer) {
             int count = (int) countObj;
-            isCount = count;
-            if (isCount == 0 || isCount == 1) {
+            if (count == 0 || count == 1) {
                 recordImpression(StringDecoder.decode(""));
             }
         }
