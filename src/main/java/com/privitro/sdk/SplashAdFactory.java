@@ -80,8 +80,8 @@ class SplashAdFactory implements AdLoadQueue.AdCreator<SplashAdSource, SplashAdS
         // 创建待展示广告对象
         return new IDoSplashAd() {
             @Override
-            public boolean show(Activity activity1, ViewGroup container, TextView view) {
-                return splashAdSource.show(activity1, container);
+            public boolean show(Activity activity, ViewGroup container, TextView view) {
+                return splashAdSource.show(activity, container);
             }
 
             @Override
