@@ -18,15 +18,15 @@ public class ParametersConfig {
     public static Map<String, ParameterBean> interstitialConfigs = new ConcurrentHashMap();
     public static Map<String, ParameterBean> splashConfigs = new ConcurrentHashMap();
 
-    public static ParameterBean.IdConf getIdConfig(Map<String, ParameterBean> map, String str, String str2) {
-        ParameterBean placementConfig = getPlacementConfig(map, str);
+    public static ParameterBean.IdConf getIdConfig(Map<String, ParameterBean> configs, String adPositionTag, String type) {
+        ParameterBean placementConfig = getPlacementConfig(configs, adPositionTag);
         if (placementConfig != null) {
             List<ParameterBean.IdConf> idConfList = placementConfig.getIdConfList();
             if (CollectionUtils.isEmpty(idConfList)) {
                 return null;
             }
             for (ParameterBean.IdConf next : new ArrayList<>(idConfList)) {
-                if (TextUtils.equals(next.getType(), str2)) {
+                if (TextUtils.equals(next.getType(), type)) {
                     return next;
                 }
             }
@@ -34,14 +34,14 @@ public class ParametersConfig {
         return null;
     }
 
-    public static ParameterBean.IdConf getIdTypeConfig(ParameterBean parameterBean, String str) {
+    public static ParameterBean.IdConf getIdTypeConfig(ParameterBean parameterBean, String type) {
         if (parameterBean != null) {
             List<ParameterBean.IdConf> idConfList = parameterBean.getIdConfList();
             if (CollectionUtils.isEmpty(idConfList)) {
                 return null;
             }
             for (ParameterBean.IdConf next : idConfList) {
-                if (TextUtils.equals(next.getType(), str)) {
+                if (TextUtils.equals(next.getType(), type)) {
                     return next;
                 }
             }
@@ -49,15 +49,15 @@ public class ParametersConfig {
         return null;
     }
 
-    public static ParameterBean.LayerConf getLayerConfig(Map<String, ParameterBean> map, String str, int i) {
-        ParameterBean placementConfig = getPlacementConfig(map, str);
+    public static ParameterBean.LayerConf getLayerConfig(Map<String, ParameterBean> configs, String adPositionTag, int layer) {
+        ParameterBean placementConfig = getPlacementConfig(configs, adPositionTag);
         if (placementConfig != null) {
             List<ParameterBean.LayerConf> layerConfList = placementConfig.getLayerConfList();
             if (CollectionUtils.isEmpty(layerConfList)) {
                 return null;
             }
             for (ParameterBean.LayerConf next : new ArrayList<>(layerConfList)) {
-                if (next.getLayer() == i) {
+                if (next.getLayer() == layer) {
                     return next;
                 }
             }
@@ -65,8 +65,8 @@ public class ParametersConfig {
         return null;
     }
 
-    public static ParameterBean getPlacementConfig(Map<String, ParameterBean> map, String str) {
-        return map.get(str);
+    public static ParameterBean getPlacementConfig(Map<String, ParameterBean> configs, String adPositionTag) {
+        return configs.get(adPositionTag);
     }
 
     @Nullable
@@ -715,15 +715,15 @@ public class ParametersConfig {
         return null;
     }
 
-    public static ParameterBean.TypeConf getTypeConfig(Map<String, ParameterBean> map, String str, String str2) {
-        ParameterBean placementConfig = getPlacementConfig(map, str);
+    public static ParameterBean.TypeConf getTypeConfig(Map<String, ParameterBean> configs, String adPositionTag, String type) {
+        ParameterBean placementConfig = getPlacementConfig(configs, adPositionTag);
         if (placementConfig != null) {
             List<ParameterBean.TypeConf> typeConfList = placementConfig.getTypeConfList();
             if (CollectionUtils.isEmpty(typeConfList)) {
                 return null;
             }
             for (ParameterBean.TypeConf next : new ArrayList<>(typeConfList)) {
-                if (TextUtils.equals(next.getType(), str2)) {
+                if (TextUtils.equals(next.getType(), type)) {
                     return next;
                 }
             }
