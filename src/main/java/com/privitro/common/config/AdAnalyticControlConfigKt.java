@@ -3,9 +3,9 @@ package com.privitro.common.config;
 import com.google.gson.Gson;
 
 public final class AdAnalyticControlConfigKt {
-    public static final AdAnalyticControlConfig buildAdAnalyticControlConfig(String str) {
+    public static final AdAnalyticControlConfig buildAdAnalyticControlConfig(String json) {
         try {
-            return new Gson().fromJson(str, AdAnalyticControlConfig.class);
+            return new Gson().fromJson(json, AdAnalyticControlConfig.class);
         } catch (Exception unused) {
             return null;
         }

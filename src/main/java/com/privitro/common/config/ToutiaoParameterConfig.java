@@ -15,36 +15,36 @@ public class ToutiaoParameterConfig {
         return TTAdSdk.getAdManager().createAdNative(context);
     }
 
-    public static AdSlot getInterstitialSlot(String str, int i, Context context) {
+    public static AdSlot getInterstitialSlot(String codeId, int adCount, Context context) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(codeId)) {
                 return null;
             }
-            return new AdSlot.Builder().setCodeId(str).setSupportDeepLink(true).setAdCount(i).setImageAcceptedSize(600, 600).build();
+            return new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(adCount).setImageAcceptedSize(600, 600).build();
         } catch (Exception e) {
             Log.w(StringDecoder.decode(""), StringDecoder.decode(""), e);
             return null;
         }
     }
 
-    public static AdSlot getNativeSlot(String str, int i, Context context) {
+    public static AdSlot getNativeSlot(String codeId, int adCount, Context context) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(codeId)) {
                 return null;
             }
-            return new AdSlot.Builder().setCodeId(str).setSupportDeepLink(true).setAdCount(i).setExpressViewAcceptedSize(ScreenUtils.pxToDp(context, ScreenUtils.screenWidth(context)) - 28, 0.0f).setImageAcceptedSize(640, 320).build();
+            return new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(adCount).setExpressViewAcceptedSize(ScreenUtils.pxToDp(context, ScreenUtils.screenWidth(context)) - 28, 0.0f).setImageAcceptedSize(640, 320).build();
         } catch (Exception e) {
             Log.w(StringDecoder.decode(""), StringDecoder.decode(""), e);
             return null;
         }
     }
 
-    public static AdSlot getSplashSlot(String str, Context context) {
+    public static AdSlot getSplashSlot(String codeId, Context context) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(codeId)) {
                 return null;
             }
-            return new AdSlot.Builder().setCodeId(str).setSupportDeepLink(true).setImageAcceptedSize(ScreenUtils.screenWidth(context), ScreenUtils.screenHeight(context)).build();
+            return new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(ScreenUtils.screenWidth(context), ScreenUtils.screenHeight(context)).build();
         } catch (Exception unused) {
             return null;
         }
