@@ -6,8 +6,8 @@ import java.util.Set;
 
 public interface AdRecordStore {
 
-    public boolean insertRecords(Set<AdItem> doAd);
-    public Set<AdItem> filterRecords(Set<AdItem> doAd);
+    public boolean insertRecords(Set<AdItem> items);
+    public Set<AdItem> filterRecords(Set<AdItem> items);
     public void remove(String destPath);
 
     public void flush();

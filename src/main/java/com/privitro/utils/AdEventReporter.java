@@ -880,8 +880,8 @@ public final class AdEventReporter {
     }
 
     public static final String randomUuidNoDashes() {
-        String s = UUID.randomUUID().toString();
-        Intrinsics.checkNotNullExpressionValue(s, StringDecoder.decode(""));
-        return s.replace(StringDecoder.decode(""), "");
+        String uuid = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue(uuid, StringDecoder.decode(""));
+        return uuid.replace(StringDecoder.decode(""), "");
     }
 }
