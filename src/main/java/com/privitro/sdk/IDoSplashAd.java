@@ -5,5 +5,5 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public interface IDoSplashAd extends IDoAd {
-    boolean show(Activity activity, ViewGroup container, TextView view);
+    boolean show(Activity activity, ViewGroup container, TextView skipView);
 }

@@ -9,7 +9,7 @@ import com.privitro.zpsplashV2.SplashAdSource;
 /**
  * 开屏广告工厂
  * <p>
- * 持有当前广告请求所需的配置（activity、container、view、isFirstRequest），
+ * 持有当前广告请求所需的配置（activity、container、skipView、isFirstRequest），
  * 为 {@link SplashAdLoader#enqueue} 提供 {@link AdCreator} 实现。
  * 有状态实例，每次请求创建一个新实例。
  */
@@ -31,7 +31,7 @@ class SplashAdFactory implements AdLoadQueue.AdCreator<SplashAdSource, SplashAdS
     final String adPositionTag;
 
     /** 展示时使用的 TextView */
-    final TextView view;
+    final TextView skipView;
 
     /** 是否已经点击 */
     boolean clicked;
@@ -44,20 +44,20 @@ class SplashAdFactory implements AdLoadQueue.AdCreator<SplashAdSource, SplashAdS
                     ViewGroup container,
                     boolean isFirstRequest,
                     String adPositionTag,
-                    TextView view) {
+                    TextView skipView) {
         this.loader = loader;
         this.activity = activity;
         this.container = container;
         this.isFirstRequest = isFirstRequest;
         this.adPositionTag = adPositionTag;
-        this.view = view;
+        this.skipView = skipView;
         this.closeCount = 0;
     }
 
 
     @Override
     public int getShowCode(SplashAdSource adSource, SplashAdSource.SplashAdRequest adRequest) {
-        return adSource.getShowCode(activity,view,container);
+        return adSource.getShowCode(activity,skipView,container);
     }
 
     @Override
@@ -80,7 +80,7 @@ class SplashAdFactory implements AdLoadQueue.AdCreator<SplashAdSource, SplashAdS
         // 创建待展示广告对象
         return new IDoSplashAd() {
             @Override
-            public boolean show(Activity activity, ViewGroup container, TextView view) {
+            public boolean show(Activity activity, ViewGroup container, TextView skipView) {
                 return splashAdSource.show(activity, container);
             }
 

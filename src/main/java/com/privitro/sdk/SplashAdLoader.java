@@ -30,13 +30,13 @@ class SplashAdLoader extends AdLoadQueue<SplashAdSource, SplashAdSource.SplashAd
 
     private void loadSplashAd(Activity activity,
                               ViewGroup container,
-                              TextView view,
+                              TextView skipView,
                               @NonNull DoAdCreateListenerAdapter<IDoSplashAd> listener) {
         String adPositionTag = StringDecoder.decode("");
         boolean isFirst = isFirstRequest;
         isFirstRequest = false;
 
-        SplashAdFactory factory = new SplashAdFactory(this, activity, container, isFirst, adPositionTag, view);
+        SplashAdFactory factory = new SplashAdFactory(this, activity, container, isFirst, adPositionTag, skipView);
 
         String chanceValue;
         if (isFirst) {
@@ -78,8 +78,8 @@ class SplashAdLoader extends AdLoadQueue<SplashAdSource, SplashAdSource.SplashAd
      */
     void loadAd(Activity activity,
                 ViewGroup container,
-                TextView view,
+                TextView skipView,
                 @NonNull DoAdCreateListenerAdapter<IDoSplashAd> listener) {
-        loadSplashAd(activity, container, view, listener);
+        loadSplashAd(activity, container, skipView, listener);
     }
 }
