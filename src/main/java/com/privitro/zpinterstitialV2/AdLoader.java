@@ -118,7 +118,7 @@ class AdLoader {
      */
     ItemBean bean;
 
-    private int index;
+    private int layer;
 
     private AdPosition adPosition;
 
@@ -131,11 +131,11 @@ class AdLoader {
 
     private Long requestStartTime;
 
-    AdLoader(@NonNull InterstitialAdController listener, @NonNull AdPosition adPosition, int i, String sessionId) {
+    AdLoader(@NonNull InterstitialAdController listener, @NonNull AdPosition adPosition, int layer, String sessionId) {
         this.sessionId = sessionId;
         this.listener = listener;
         this.adPosition = adPosition;
-        this.index = i;
+        this.layer = layer;
     }
 
 
@@ -271,8 +271,8 @@ class AdLoader {
                 .setDownloadType(DownloadTypeUtils.getDownloadType())
                 .build();
 
-        GMUnifiedNativeAd mTTAdNative = new GMUnifiedNativeAd(context, item.getId());
-        mTTAdNative.loadAd(adSlot, new GMNativeAdLoadCallback() {
+        GMUnifiedNativeAd gmUnifiedNativeAd = new GMUnifiedNativeAd(context, item.getId());
+        gmUnifiedNativeAd.loadAd(adSlot, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(List<GMNativeAd> nativeAds) {
                 if (nativeAds == null || nativeAds.isEmpty()) {
@@ -919,7 +919,7 @@ class AdLoader {
                 loading = true;
                 break;
             case 13:
-                loadQqFullScreenInterstitial(activity, item);
+                loadBaiduFullScreenVideo(activity, item);
                 loading = true;
                 break;
             case 14:
@@ -1758,7 +1758,7 @@ class AdLoader {
         mbNativeHandler.load();
     }
 
-    private void loadQqFullScreenInterstitial(@NonNull Activity activity, @NonNull ItemBean item) {
+    private void loadBaiduFullScreenVideo(@NonNull Activity activity, @NonNull ItemBean item) {
         fullScreenVideoAd = new FullScreenVideoAd(activity, item.getId(), new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdLoaded() {
@@ -2029,7 +2029,7 @@ class AdLoader {
         iad.loadAD();
     }
 
-    boolean loadAd2(Activity activity, @NonNull ItemBean item) {
+    boolean loadAd(Activity activity, @NonNull ItemBean item) {
         requestStartTime = SystemClock.elapsedRealtime();
 
         if (activity == null || activity.isFinishing()) {
@@ -2066,7 +2066,7 @@ class AdLoader {
                 String.valueOf(code),
                 String.valueOf(subCode),
                 costTime,
-                index,
+                layer,
                 item.getId(),
                 channelFromId,
                 typeFromId,
@@ -2184,7 +2184,7 @@ class AdLoader {
         state = 104;
 
         LoadTracker.onFailure(bean.getId(), adPosition.getAdPositionTag(),
-                bean.getAdTypeId(), index, bean.getCType(), adPosition.getChanceKey(),
+                bean.getAdTypeId(), layer, bean.getCType(), adPosition.getChanceKey(),
                 adPosition.getChanceValue(), error.toString(), timedOut);
 
         listener.dispatchAdResult(hashCode(), error, false, timedOut);

@@ -86,7 +86,7 @@ class InterstitialAdController implements AdEventListener {
             this.pendingItems.remove(itemBean);
             adLoader = new AdLoader(this, this.adConfig.chanceConfig, this.layer, this.sceneTag);
             adLoader.setTimeoutMillis(this.timeOut);
-        } while (!adLoader.loadAd2(this.activity, itemBean));
+        } while (!adLoader.loadAd(this.activity, itemBean));
         this.loadedAds.add(adLoader);
         return adLoader;
     }

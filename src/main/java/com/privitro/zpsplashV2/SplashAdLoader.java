@@ -567,8 +567,8 @@ class SplashAdLoader {
                 .setDownloadType(DownloadTypeUtils.getDownloadType())
                 .build();
 
-        GMUnifiedNativeAd mTTAdNative = new GMUnifiedNativeAd(context, itemBean.getId());
-        mTTAdNative.loadAd(adSlot, new GMNativeAdLoadCallback() {
+        GMUnifiedNativeAd gmUnifiedNativeAd = new GMUnifiedNativeAd(context, itemBean.getId());
+        gmUnifiedNativeAd.loadAd(adSlot, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(List<GMNativeAd> list) {
                 if (list == null || list.isEmpty()) {
