@@ -40,7 +40,7 @@ class InterstitialAdController implements AdEventListener {
     private Activity activity;
     private AdChanceConfig chanceConfig;
     private InterstitialAdSource.InterstitialAdRequest adConfig;
-    private AdListener2 adListener;
+    private LayerListener adListener;
     private long lastRequestTime;
     private long timeOut = 1500L;
     private long bestWaitTime = 1000L;
@@ -56,13 +56,13 @@ class InterstitialAdController implements AdEventListener {
     private List<AdLoader> loadedAds;
     int layer;
 
-    InterstitialAdController(@NonNull AdListener2 listener, @NonNull InterstitialAdSource.InterstitialAdRequest request, int i) {
+    InterstitialAdController(@NonNull LayerListener listener, @NonNull InterstitialAdSource.InterstitialAdRequest request, int layer) {
         this.adConfig = request;
         this.adListener = listener;
         this.chanceConfig = request.chanceConfig;
-        this.layer = i;
+        this.layer = layer;
         this.loadedAds = new ArrayList();
-        if (i != 0) {
+        if (layer != 0) {
             this.parallelNum = 2;
             this.loadDeep = 9;
             return;

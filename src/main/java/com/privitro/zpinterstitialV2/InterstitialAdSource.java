@@ -18,7 +18,7 @@ import java.util.List;
  * 一个广告位的插屏/激励视频/全屏视频广告源：按层（layer 0 起）依次请求，
  * 每层一个 InterstitialAdController；某层就绪即回调 onAdPrepared，所有层都失败才回调 onAdFailed。
  */
-public class InterstitialAdSource implements AdListener2 {
+public class InterstitialAdSource implements LayerListener {
     private final String adPositionTag;
     private final List<InterstitialAdController> controllers = new ArrayList<>();
     private InterstitialAdRequest request;
