@@ -92,7 +92,7 @@ class InterstitialAdController implements AdEventListener {
     }
 
     private boolean hasNoActiveAds() {
-        boolean z = true;
+        boolean noActiveAds = true;
         Iterator<AdLoader> it = loadedAds.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -100,15 +100,15 @@ class InterstitialAdController implements AdEventListener {
             }
             AdLoader next = it.next();
             if (!next.timedOut && next.state == 102 || next.state == 103) {
-                z = false;
+                noActiveAds = false;
                 break;
             }
         }
-        if (z) {
+        if (noActiveAds) {
             finish(false, false);
         }
 
-        return z;
+        return noActiveAds;
     }
 
     private void tryShowBestAd() {
@@ -119,13 +119,13 @@ class InterstitialAdController implements AdEventListener {
             return;
         }
         if (SystemClock.elapsedRealtime() - this.lastRequestTime <= this.bestWaitTime) {
-            boolean z = false;
+            boolean stillLoading = false;
             Iterator<AdLoader> it = loadedAds.iterator();
             while (true) {
                 if (it.hasNext()) {
                     AdLoader next = it.next();
                     if (!next.timedOut && next.state == 102) {
-                        z = true;
+                        stillLoading = true;
 
                         break;
                     }
@@ -133,7 +133,7 @@ class InterstitialAdController implements AdEventListener {
                     break;
                 }
             }
-            if (!z) {
+            if (!stillLoading) {
                 finish(true, false);
                 return;
             }
@@ -230,8 +230,8 @@ class InterstitialAdController implements AdEventListener {
         AdEventReporter.reportAdEventWithCode(adItem.getBean().getName(), adItem.getBean().getrType(), adItem.getSessionId(), adItem.getAdPositionTag(), adItem.getAdId(), adItem.getBean().getLayer(), adItem.getBean().getCType(), this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue());
     }
 
-    void setSceneTag(String str) {
-        this.sceneTag = str;
+    void setSceneTag(String sceneTag) {
+        this.sceneTag = sceneTag;
     }
 
     public boolean requestAds(Activity activity) {
@@ -309,12 +309,12 @@ class InterstitialAdController implements AdEventListener {
         return 103 == this.state;
     }
 
-    private void finish(boolean z, boolean z2) {
+    private void finish(boolean loaded, boolean fromCache) {
         this.activity = null;
-        if (z) {
+        if (loaded) {
             if (this.state != 103) {
                 this.state = 103;
-                reportLoadResult(z2, 200);
+                reportLoadResult(fromCache, 200);
 
                 this.adListener.onLoaded(this);
                 return;
@@ -323,7 +323,7 @@ class InterstitialAdController implements AdEventListener {
         }
         if (this.state != 104) {
             this.state = 104;
-            reportLoadResult(z2, 201);
+            reportLoadResult(fromCache, 201);
 
             this.adListener.onLoadFailed(this);
         }
@@ -336,40 +336,40 @@ class InterstitialAdController implements AdEventListener {
         }
     }
 
-    public void dispatchAdResult(int i, @NonNull AdErrorCode adErrorCode, boolean z, boolean z2) {
-        if (z2) {
+    public void dispatchAdResult(int loaderId, @NonNull AdErrorCode adErrorCode, boolean onHandler, boolean timedOut) {
+        if (timedOut) {
             return;
         }
-        if (z) {
+        if (onHandler) {
             advanceLoading();
             return;
         }
-        Message obtainMessage = this.handler.obtainMessage(102, adErrorCode);
-        obtainMessage.arg1 = i;
-        obtainMessage.sendToTarget();
+        Message message = this.handler.obtainMessage(102, adErrorCode);
+        message.arg1 = loaderId;
+        message.sendToTarget();
     }
 
-    public void dispatchAdEvent(int i, boolean z) {
-        if (z) {
+    public void dispatchAdEvent(int loaderId, boolean onHandler) {
+        if (onHandler) {
             advanceLoading();
             return;
         }
-        Message obtainMessage = this.handler.obtainMessage(103);
-        obtainMessage.arg1 = i;
-        obtainMessage.sendToTarget();
+        Message message = this.handler.obtainMessage(103);
+        message.arg1 = loaderId;
+        message.sendToTarget();
     }
 
-    public void dispatchAd(int i, @NonNull AdItem adItem, boolean z, boolean z2, boolean z3) {
-        if (!z) {
-            this.handler.obtainMessage(101, new AdShowRequest(i, adItem, z2, z3)).sendToTarget();
+    public void dispatchAd(int loaderId, @NonNull AdItem adItem, boolean onHandler, boolean fromCache, boolean timedOut) {
+        if (!onHandler) {
+            this.handler.obtainMessage(101, new AdShowRequest(loaderId, adItem, fromCache, timedOut)).sendToTarget();
             return;
         }
-        if (z2) {
+        if (fromCache) {
             finish(true, true);
             return;
         }
         this.adCache.add(adItem);
-        if (z3) {
+        if (timedOut) {
             if (this.state == 102) {
                 tryShowBestAd();
             }
@@ -392,19 +392,19 @@ class InterstitialAdController implements AdEventListener {
         public void handleMessage(@NonNull Message message) {
             AdShowRequest adShowRequest;
             super.handleMessage(message);
-            int i = message.what;
-            if (i == 101) {
+            int what = message.what;
+            if (what == 101) {
                 if (message.obj != null) {
                     adShowRequest = (AdShowRequest) message.obj;
-                    InterstitialAdController.this.dispatchAd(adShowRequest.adIndex, adShowRequest.ad, true, adShowRequest.isSkipped, adShowRequest.isReward);
+                    InterstitialAdController.this.dispatchAd(adShowRequest.loaderId, adShowRequest.ad, true, adShowRequest.fromCache, adShowRequest.timedOut);
                     return;
                 }
                 return;
             }
-            if (i == 102) {
+            if (what == 102) {
                 InterstitialAdController.this.dispatchAdResult(message.arg1, (AdErrorCode) message.obj, true, false);
             } else {
-                if (i != 103) {
+                if (what != 103) {
                     return;
                 }
                 InterstitialAdController.this.dispatchAdEvent(message.arg1, true);
@@ -414,15 +414,15 @@ class InterstitialAdController implements AdEventListener {
 
     private static class AdShowRequest {
         AdItem ad;
-        boolean isReward;
-        boolean isSkipped;
-        int adIndex;
+        boolean timedOut;
+        boolean fromCache;
+        int loaderId;
 
-        AdShowRequest(int i, @NonNull AdItem adItem, boolean z, boolean z2) {
-            this.adIndex = i;
+        AdShowRequest(int loaderId, @NonNull AdItem adItem, boolean fromCache, boolean timedOut) {
+            this.loaderId = loaderId;
             this.ad = adItem;
-            this.isSkipped = z;
-            this.isReward = z2;
+            this.fromCache = fromCache;
+            this.timedOut = timedOut;
         }
     }
 
