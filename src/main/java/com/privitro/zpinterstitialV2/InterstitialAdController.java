@@ -112,10 +112,10 @@ class InterstitialAdController implements AdEventListener {
     }
 
     private void tryShowBestAd() {
-        if (!isLoaded()) {
+        if (!isRequesting()) {
             return;
         }
-        if (this.adCache.size() <= 0 || isAdShown()) {
+        if (this.adCache.size() <= 0 || isReady()) {
             return;
         }
         if (SystemClock.elapsedRealtime() - this.lastRequestTime <= this.bestWaitTime) {
@@ -279,7 +279,7 @@ class InterstitialAdController implements AdEventListener {
         this.handler.postAtTime(new Runnable() {
             @Override
             public void run() {
-                if (InterstitialAdController.this.isLoaded()) {
+                if (InterstitialAdController.this.isRequesting()) {
                     InterstitialAdController.this.tryShowBestAd();
                 }
             }
@@ -290,14 +290,14 @@ class InterstitialAdController implements AdEventListener {
     }
 
     private void advanceLoading() {
-        if (!isLoaded()) {
+        if (!isRequesting()) {
             return;
         }
         loadNextAd();
         hasNoActiveAds();
     }
 
-    public boolean isLoaded() {
+    public boolean isRequesting() {
         return 102 == this.state;
     }
 
@@ -305,7 +305,7 @@ class InterstitialAdController implements AdEventListener {
         return this.state;
     }
 
-    public boolean isAdShown() {
+    public boolean isReady() {
         return 103 == this.state;
     }
 
