@@ -8,7 +8,7 @@ import com.privitro.new1.AdSceneWrapper;
  * 已加载广告在展示过程中的事件
  */
 interface AdEventListener {
-    void onAdShow2(@NonNull AdSceneWrapper adSceneWrapper);
+    void onAdShown(@NonNull AdSceneWrapper adSceneWrapper);
 
     void onAdFailed(@NonNull AdItem adItem);
 

@@ -50,7 +50,7 @@ abstract class BaseRewardAd extends AdItem {
     void onShown() {
         if (!showReported && listener != null) {
             showReported = true;
-            listener.onAdShow2(this);
+            listener.onAdShown(this);
         }
     }
 

@@ -53,7 +53,7 @@ class InterstitialAdController implements AdEventListener {
     private final Handler handler = new MessageHandler();
     private Long loadStartTime;
     private List<ItemBean> pendingItems;
-    private List<AdLoader> loadedAds;
+    private List<AdLoader> loaders;
     int layer;
 
     InterstitialAdController(@NonNull LayerListener listener, @NonNull InterstitialAdSource.InterstitialAdRequest request, int layer) {
@@ -61,7 +61,7 @@ class InterstitialAdController implements AdEventListener {
         this.adListener = listener;
         this.chanceConfig = request.chanceConfig;
         this.layer = layer;
-        this.loadedAds = new ArrayList();
+        this.loaders = new ArrayList();
         if (layer != 0) {
             this.parallelNum = 2;
             this.loadDeep = 9;
@@ -78,7 +78,7 @@ class InterstitialAdController implements AdEventListener {
             if (CollectionUtils.isEmpty(this.pendingItems)) {
                 return null;
             }
-            if (this.loadedAds.size() >= this.loadDeep) {
+            if (this.loaders.size() >= this.loadDeep) {
                 DebugLogger.log("", this.layer + StringDecoder.decode("") + this.loadDeep);
                 return null;
             }
@@ -87,13 +87,13 @@ class InterstitialAdController implements AdEventListener {
             adLoader = new AdLoader(this, this.adConfig.chanceConfig, this.layer, this.sceneTag);
             adLoader.setTimeoutMillis(this.timeOut);
         } while (!adLoader.loadAd(this.activity, itemBean));
-        this.loadedAds.add(adLoader);
+        this.loaders.add(adLoader);
         return adLoader;
     }
 
     private boolean hasNoActiveAds() {
         boolean noActiveAds = true;
-        Iterator<AdLoader> it = loadedAds.iterator();
+        Iterator<AdLoader> it = loaders.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -120,7 +120,7 @@ class InterstitialAdController implements AdEventListener {
         }
         if (SystemClock.elapsedRealtime() - this.lastRequestTime <= this.bestWaitTime) {
             boolean stillLoading = false;
-            Iterator<AdLoader> it = loadedAds.iterator();
+            Iterator<AdLoader> it = loaders.iterator();
             while (true) {
                 if (it.hasNext()) {
                     AdLoader next = it.next();
@@ -143,7 +143,7 @@ class InterstitialAdController implements AdEventListener {
     }
 
     @Override
-    public void onAdShow2(@NonNull AdSceneWrapper adSceneWrapper) {
+    public void onAdShown(@NonNull AdSceneWrapper adSceneWrapper) {
         AdItem adItem = (AdItem) adSceneWrapper;
         reportAdShow(adItem);
         if (this.adConfig != null && this.adConfig.listener != null) {
@@ -241,7 +241,7 @@ class InterstitialAdController implements AdEventListener {
             return true;
         }
         this.state = 102;
-        this.loadedAds.clear();
+        this.loaders.clear();
         AdItem adItem = (AdItem) this.adCache.poll();
         if (adItem != null) {
             adItem.setCached(true);
