@@ -157,8 +157,7 @@ class InterstitialAdController implements AdEventListener {
     @Override
     public void onAdFailed(@NonNull AdItem adItem) {
         AdStatsReporter.reportAdFailed(adItem.getSessionId(), adItem.getAdPositionTag(), adItem.getAdId(), adItem.getBean().getLayer(), adItem.getBean().getCType(), this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue());
-        InterstitialAdSource.InterstitialAdRequest interstitialAdRequest = this.adConfig;
-        if (interstitialAdRequest == null || interstitialAdRequest.listener == null) {
+        if (this.adConfig == null || this.adConfig.listener == null) {
             return;
         }
         this.adConfig.listener.onAdFailed();
@@ -242,7 +241,7 @@ class InterstitialAdController implements AdEventListener {
         }
         this.state = 102;
         this.loaders.clear();
-        AdItem adItem = (AdItem) this.adCache.poll();
+        AdItem adItem = this.adCache.poll();
         if (adItem != null) {
             adItem.setCached(true);
             adItem.setSceneTag(this.sceneTag);
@@ -379,7 +378,7 @@ class InterstitialAdController implements AdEventListener {
     }
 
     public AdItem getCachedAd() {
-        return (AdItem) this.adCache.poll();
+        return this.adCache.poll();
     }
 
     @SuppressLint({"HandlerLeak"})
@@ -465,8 +464,8 @@ class InterstitialAdController implements AdEventListener {
                 continue;
             }
 
-            String name = bean.getId();
-            if (TextUtils.isEmpty(name)) {
+            String id = bean.getId();
+            if (TextUtils.isEmpty(id)) {
                 iterator.remove();
                 continue;
             }
@@ -476,7 +475,7 @@ class InterstitialAdController implements AdEventListener {
             }
             String cType = bean.getCType();
             String rType = bean.getrType();
-            if (!LayerConfigHelper.isAdIdAvailable(ParametersConfig.interstitialConfigs, adPositionTag, name, cType, rType)) {
+            if (!LayerConfigHelper.isAdIdAvailable(ParametersConfig.interstitialConfigs, adPositionTag, id, cType, rType)) {
                 iterator.remove();
             }
         }
@@ -487,8 +486,7 @@ class InterstitialAdController implements AdEventListener {
         int cacheSize = fromCache ? adCache.size() : 0;
         AdPosition adPosition = adConfig.chanceConfig;
         String positionTag = adPosition != null ? adPosition.getAdPositionTag() : StringDecoder.decode("");
-        AdPosition adPosition2 = adConfig.chanceConfig;
-        String chanceValue = adPosition2 != null ? adPosition2.getChanceValue() : null;
+        String chanceValue = adPosition != null ? adPosition.getChanceValue() : null;
         AdEventReporter.reportBooleanAdEvent(positionTag, chanceValue, this.sceneTag, fromCache, cacheSize, String.valueOf(code), SystemClock.elapsedRealtime() - this.loadStartTime, this.layer);
     }
 }
