@@ -174,7 +174,7 @@ class InterstitialAdController implements AdEventListener {
         if (this.adConfig != null && this.adConfig.listener != null) {
             this.adConfig.listener.onAdRewarded();
             if (this.adConfig.listener instanceof RewardAdListener) {
-                ((RewardAdListener) this.adConfig.listener).onReward(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
+                ((RewardAdListener) this.adConfig.listener).onAdRewarded(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
             }
         }
         Pair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
@@ -186,7 +186,7 @@ class InterstitialAdController implements AdEventListener {
         if (this.adConfig != null && this.adConfig.listener != null) {
             this.adConfig.listener.onAdClicked();
             if (this.adConfig.listener instanceof RewardAdListener) {
-                ((RewardAdListener) this.adConfig.listener).onRewardClick(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
+                ((RewardAdListener) this.adConfig.listener).onAdClicked(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
             }
         }
         Pair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());

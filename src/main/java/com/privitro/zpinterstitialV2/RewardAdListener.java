@@ -13,12 +13,4 @@ public interface RewardAdListener extends InterstitialAdListener {
     void onAdImpressedDetail(@NonNull Map<String, Object> adExInfo);
 
     void onAdRewarded(@NonNull Map<String, Object> adExInfo);
-
-    default void onReward(@NonNull Map<String, Object> reward) {
-        onAdRewarded(reward);
-    }
-
-    default void onRewardClick(@NonNull Map<String, Object> reward) {
-        onAdClicked(reward);
-    }
 }
