@@ -152,7 +152,7 @@ class SplashAdController implements SplashCallback {
 
     private boolean isLoading() {
         for (SplashAdLoader loader : loaders) {
-            if (!loader.reported && loader.state == 102) {
+            if (!loader.timedOut && loader.state == 102) {
                 return true;
             }
         }

@@ -95,7 +95,7 @@ class SplashAdLoader {
     /**
      * 是否已超时
      */
-    boolean reported;
+    boolean timedOut;
     com.baidu.mobads.sdk.api.SplashAd baiduSplashAd;
     private ZpInnerSplashAdImpl currentAd;
     private SplashAd beiziSplashAd;
@@ -872,7 +872,7 @@ class SplashAdLoader {
                 @Override
                 public void run() {
                     if (state == 102) {
-                        reported = true;
+                        timedOut = true;
                         callback.onTimeout(SplashAdLoader.this.hashCode(), false);
                     }
                 }
@@ -886,9 +886,9 @@ class SplashAdLoader {
 
     private void reportFailure(@NonNull AdErrorCode adErrorCode, boolean repeat) {
         state = 104;
-        LoadTracker.onFailure(currentBean.getId(), adPosition.getAdPositionTag(), currentBean.getAdTypeId(), layer, currentBean.getCType(), adPosition.getChanceKey(), adPosition.getChanceValue(), adErrorCode.toString(), reported);
-        callback.onAdFailed(hashCode(), adErrorCode, false, reported);
-        reportResult(currentBean, adErrorCode.getCode(), adErrorCode.getSubCode(), reported);
+        LoadTracker.onFailure(currentBean.getId(), adPosition.getAdPositionTag(), currentBean.getAdTypeId(), layer, currentBean.getCType(), adPosition.getChanceKey(), adPosition.getChanceValue(), adErrorCode.toString(), timedOut);
+        callback.onAdFailed(hashCode(), adErrorCode, false, timedOut);
+        reportResult(currentBean, adErrorCode.getCode(), adErrorCode.getSubCode(), timedOut);
     }
 
     private void loadKuaishouNative(@NonNull ItemBean itemBean) {
@@ -938,22 +938,22 @@ class SplashAdLoader {
         state = 103;
         ad.setReady(true);
         ad.setRequestId(requestId);
-        reportResult(currentBean, 200, 88888, reported);
+        reportResult(currentBean, 200, 88888, timedOut);
 
-        callback.onAdReady(hashCode(), ad, false, false, reported);
+        callback.onAdReady(hashCode(), ad, false, false, timedOut);
 
     }
 
-    private void reportResult(ItemBean bean, int code, int second, boolean gress) {
-        String errAdPositionTag = adPosition.getAdPositionTag();
+    private void reportResult(ItemBean bean, int code, int subCode, boolean timedOut) {
+        String adPositionTag = adPosition.getAdPositionTag();
         String chanceValue = adPosition.getChanceValue();
         long costTime = SystemClock.elapsedRealtime() - startTime;
         Pair<String, String> adTypeIdName = AdEventReporter.resolveAdTypeNames(bean.getAdTypeId());
         String sdkName = adTypeIdName.getFirst();
         String platformName = adTypeIdName.getSecond();
         int configLayer = AdEventReporter.parseTrailingInt(bean.getName());
-        AdEventReporter.reportDetailedAdEvent(errAdPositionTag, chanceValue, requestId, String.valueOf(code), String.valueOf(second), costTime, layer, bean.getId(), platformName, sdkName, gress, configLayer);
+        AdEventReporter.reportDetailedAdEvent(adPositionTag, chanceValue, requestId, String.valueOf(code), String.valueOf(subCode), costTime, layer, bean.getId(), platformName, sdkName, timedOut, configLayer);
 
-        AdReporter.reportResult(sdkName, platformName, code, second, ParametersConfig.splashConfigs.get(errAdPositionTag), errAdPositionTag, bean);
+        AdReporter.reportResult(sdkName, platformName, code, subCode, ParametersConfig.splashConfigs.get(adPositionTag), adPositionTag, bean);
     }
 }
