@@ -155,7 +155,7 @@ class MintegralNativeSplashAd extends ZpInnerSplashAdImpl {
 
     }
 
-    public void skip() {
+    public void recordClick() {
         if (activity != null && !activity.isFinishing()) {
             attachSkipClick();
         }

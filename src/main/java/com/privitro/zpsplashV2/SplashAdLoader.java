@@ -691,7 +691,7 @@ class SplashAdLoader {
             @Override
             public void onAdClick(Campaign campaign) {
                 if (currentAd instanceof MintegralNativeSplashAd) {
-                    ((MintegralNativeSplashAd) currentAd).skip();
+                    ((MintegralNativeSplashAd) currentAd).recordClick();
                 }
             }
         });
