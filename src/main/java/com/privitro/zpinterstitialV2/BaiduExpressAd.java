@@ -13,8 +13,8 @@ import com.privitro.common.bean.ItemBean;
 class BaiduExpressAd extends BaseRewardAd {
     private ExpressInterstitialAd expressInterstitialAd;
 
-    BaiduExpressAd(@NonNull String str, @NonNull ItemBean itemBean, ExpressInterstitialAd expressInterstitialAd) {
-        super(str, itemBean);
+    BaiduExpressAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, ExpressInterstitialAd expressInterstitialAd) {
+        super(adPositionTag, itemBean);
         this.expressInterstitialAd = expressInterstitialAd;
     }
 

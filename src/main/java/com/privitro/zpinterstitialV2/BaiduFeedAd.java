@@ -13,8 +13,8 @@ import com.privitro.common.bean.ItemBean;
 class BaiduFeedAd extends BaseRewardAd {
     private NativeResponse nativeResponse;
 
-    BaiduFeedAd(@NonNull String str, @NonNull ItemBean itemBean, NativeResponse nativeResponse) {
-        super(str, itemBean);
+    BaiduFeedAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, NativeResponse nativeResponse) {
+        super(adPositionTag, itemBean);
         this.nativeResponse = nativeResponse;
     }
 

@@ -13,8 +13,8 @@ import com.privitro.common.bean.ItemBean;
 class BaiduFullScreenAd extends BaseRewardAd {
     private FullScreenVideoAd fullScreenVideoAd;
 
-    BaiduFullScreenAd(@NonNull String str, @NonNull ItemBean itemBean, FullScreenVideoAd fullScreenVideoAd) {
-        super(str, itemBean);
+    BaiduFullScreenAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, FullScreenVideoAd fullScreenVideoAd) {
+        super(adPositionTag, itemBean);
         this.fullScreenVideoAd = fullScreenVideoAd;
     }
 

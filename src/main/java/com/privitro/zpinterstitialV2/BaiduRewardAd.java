@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 class BaiduRewardAd extends BaseRewardAd {
     private final RewardVideoAd rewardVideoAd;
 
-    protected BaiduRewardAd(@NonNull String str, @NonNull ItemBean itemBean,  RewardVideoAd rewardVideoAd) {
-        super(str, itemBean);
+    protected BaiduRewardAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean,  RewardVideoAd rewardVideoAd) {
+        super(adPositionTag, itemBean);
         this.rewardVideoAd = rewardVideoAd;
         validityMillis = TimeUnit.MINUTES.toMillis(30L);
     }

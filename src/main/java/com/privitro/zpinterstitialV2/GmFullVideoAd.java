@@ -14,8 +14,8 @@ import com.privitro.common.bean.ItemBean;
 class GmFullVideoAd extends BaseRewardAd {
     private GMFullVideoAd gmFullVideoAd;
 
-    GmFullVideoAd(@NonNull String str, @NonNull ItemBean itemBean, GMFullVideoAd gmFullVideoAd) {
-        super(str, itemBean);
+    GmFullVideoAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, GMFullVideoAd gmFullVideoAd) {
+        super(adPositionTag, itemBean);
         this.gmFullVideoAd = gmFullVideoAd;
     }
 

@@ -14,8 +14,8 @@ import com.privitro.common.bean.ItemBean;
 class GmInterstitialAd extends BaseRewardAd {
     private GMInterstitialAd gmInterstitialAd;
 
-    GmInterstitialAd(@NonNull String str, @NonNull ItemBean itemBean, GMInterstitialAd gmInterstitialAd) {
-        super(str, itemBean);
+    GmInterstitialAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, GMInterstitialAd gmInterstitialAd) {
+        super(adPositionTag, itemBean);
         this.gmInterstitialAd = gmInterstitialAd;
     }
 

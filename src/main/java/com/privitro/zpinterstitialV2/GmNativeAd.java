@@ -14,8 +14,8 @@ import com.privitro.common.bean.ItemBean;
 class GmNativeAd extends BaseRewardAd {
     private GMNativeAd gmNativeAd;
 
-    GmNativeAd(@NonNull String str, @NonNull ItemBean itemBean, GMNativeAd gmNativeAd) {
-        super(str, itemBean);
+    GmNativeAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, GMNativeAd gmNativeAd) {
+        super(adPositionTag, itemBean);
         this.gmNativeAd = gmNativeAd;
     }
 

@@ -14,8 +14,8 @@ import com.privitro.common.bean.ItemBean;
 class GmRewardAd extends BaseRewardAd {
     private GMRewardAd gmRewardAd;
 
-    GmRewardAd(@NonNull String str, @NonNull ItemBean itemBean, GMRewardAd gmRewardAd) {
-        super(str, itemBean);
+    GmRewardAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, GMRewardAd gmRewardAd) {
+        super(adPositionTag, itemBean);
         this.gmRewardAd = gmRewardAd;
     }
 

@@ -13,8 +13,8 @@ import com.privitro.common.bean.ItemBean;
 class KuaishouFullScreenAd extends BaseRewardAd {
     private KsFullScreenVideoAd ksFullScreenVideoAd;
 
-    KuaishouFullScreenAd(@NonNull String str, @NonNull ItemBean itemBean, KsFullScreenVideoAd ksFullScreenVideoAd) {
-        super(str, itemBean);
+    KuaishouFullScreenAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, KsFullScreenVideoAd ksFullScreenVideoAd) {
+        super(adPositionTag, itemBean);
         this.ksFullScreenVideoAd = ksFullScreenVideoAd;
     }
 

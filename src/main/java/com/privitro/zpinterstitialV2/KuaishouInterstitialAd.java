@@ -13,8 +13,8 @@ import com.privitro.common.bean.ItemBean;
 class KuaishouInterstitialAd extends BaseRewardAd {
     private KsInterstitialAd ksInterstitialAd;
 
-    KuaishouInterstitialAd(@NonNull String str, @NonNull ItemBean itemBean, KsInterstitialAd ksInterstitialAd) {
-        super(str, itemBean);
+    KuaishouInterstitialAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, KsInterstitialAd ksInterstitialAd) {
+        super(adPositionTag, itemBean);
         this.ksInterstitialAd = ksInterstitialAd;
     }
 

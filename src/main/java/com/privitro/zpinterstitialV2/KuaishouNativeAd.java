@@ -13,8 +13,8 @@ import com.privitro.common.bean.ItemBean;
 class KuaishouNativeAd extends BaseRewardAd {
     private KsNativeAd ksNativeAd;
 
-    KuaishouNativeAd(@NonNull String str, @NonNull ItemBean itemBean, KsNativeAd ksNativeAd) {
-        super(str, itemBean);
+    KuaishouNativeAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, KsNativeAd ksNativeAd) {
+        super(adPositionTag, itemBean);
         this.ksNativeAd = ksNativeAd;
     }
 

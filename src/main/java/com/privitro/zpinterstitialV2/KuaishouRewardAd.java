@@ -12,8 +12,8 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 class KuaishouRewardAd extends BaseRewardAd {
     private KsRewardVideoAd ksRewardVideoAd;
 
-    protected KuaishouRewardAd(@NonNull String str, @NonNull ItemBean itemBean,  KsRewardVideoAd ksRewardVideoAd) {
-        super(str, itemBean);
+    protected KuaishouRewardAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean,  KsRewardVideoAd ksRewardVideoAd) {
+        super(adPositionTag, itemBean);
         this.ksRewardVideoAd = ksRewardVideoAd;
     }
 

@@ -13,8 +13,8 @@ import com.privitro.common.bean.ItemBean;
 class MintegralInterstitialAd extends BaseRewardAd {
     private MBInterstitialHandler mbInterstitialHandler;
 
-    MintegralInterstitialAd(@NonNull String str, @NonNull ItemBean itemBean, MBInterstitialHandler mbInterstitialHandler) {
-        super(str, itemBean);
+    MintegralInterstitialAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, MBInterstitialHandler mbInterstitialHandler) {
+        super(adPositionTag, itemBean);
         this.mbInterstitialHandler = mbInterstitialHandler;
     }
 

@@ -13,8 +13,8 @@ import com.privitro.common.bean.ItemBean;
 class MintegralInterstitialVideoAd extends BaseRewardAd {
     private MBInterstitialVideoHandler videoHandler;
 
-    MintegralInterstitialVideoAd(@NonNull String str, @NonNull ItemBean itemBean, MBInterstitialVideoHandler videoHandler) {
-        super(str, itemBean);
+    MintegralInterstitialVideoAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, MBInterstitialVideoHandler videoHandler) {
+        super(adPositionTag, itemBean);
         this.videoHandler = videoHandler;
     }
 

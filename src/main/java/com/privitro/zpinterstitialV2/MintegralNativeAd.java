@@ -15,8 +15,8 @@ class MintegralNativeAd extends BaseRewardAd {
     private MBNativeHandler mbNativeHandler;
     private final Campaign campaign;
 
-    MintegralNativeAd(@NonNull String str, @NonNull ItemBean itemBean, MBNativeHandler mbNativeHandler, Campaign campaign) {
-        super(str, itemBean);
+    MintegralNativeAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, MBNativeHandler mbNativeHandler, Campaign campaign) {
+        super(adPositionTag, itemBean);
         this.mbNativeHandler = mbNativeHandler;
         this.campaign = campaign;
     }

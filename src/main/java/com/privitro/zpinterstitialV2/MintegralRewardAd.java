@@ -13,8 +13,8 @@ import com.mbridge.msdk.out.MBRewardVideoHandler;
 class MintegralRewardAd extends BaseRewardAd {
     private MBRewardVideoHandler mbRewardHandler;
 
-    protected MintegralRewardAd(@NonNull String str, @NonNull ItemBean itemBean, MBRewardVideoHandler mBRewardVideoHandler) {
-        super(str, itemBean);
+    protected MintegralRewardAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, MBRewardVideoHandler mBRewardVideoHandler) {
+        super(adPositionTag, itemBean);
         this.mbRewardHandler = mBRewardVideoHandler;
     }
 

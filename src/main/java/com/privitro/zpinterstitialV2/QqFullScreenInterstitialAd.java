@@ -15,8 +15,8 @@ class QqFullScreenInterstitialAd extends BaseRewardAd {
     private boolean received;
     private boolean rewarded;
 
-    QqFullScreenInterstitialAd(@NonNull String str, @NonNull ItemBean itemBean, UnifiedInterstitialAD unifiedInterstitialAD) {
-        super(str, itemBean);
+    QqFullScreenInterstitialAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, UnifiedInterstitialAD unifiedInterstitialAD) {
+        super(adPositionTag, itemBean);
         this.unifiedInterstitialAD = unifiedInterstitialAD;
     }
 

@@ -15,8 +15,8 @@ class QqInterstitialAd extends BaseRewardAd {
     private final Activity loadActivity;
     private boolean received;
 
-    QqInterstitialAd(@NonNull String str, @NonNull ItemBean itemBean, UnifiedInterstitialAD unifiedInterstitialAD, Activity activity) {
-        super(str, itemBean);
+    QqInterstitialAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, UnifiedInterstitialAD unifiedInterstitialAD, Activity activity) {
+        super(adPositionTag, itemBean);
         this.unifiedInterstitialAD = unifiedInterstitialAD;
         this.loadActivity = activity;
     }

@@ -14,8 +14,8 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 class QqNativeAd extends BaseRewardAd {
     private NativeUnifiedADData adData;
 
-    QqNativeAd(@NonNull String str, @NonNull ItemBean itemBean, NativeUnifiedADData adData) {
-        super(str, itemBean);
+    QqNativeAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, NativeUnifiedADData adData) {
+        super(adPositionTag, itemBean);
         this.adData = adData;
     }
 

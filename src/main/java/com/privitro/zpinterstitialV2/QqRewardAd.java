@@ -14,8 +14,8 @@ class QqRewardAd extends BaseRewardAd {
     private RewardVideoAD rewardVideoAD;
     private boolean loaded;
 
-    QqRewardAd(@NonNull String str, @NonNull ItemBean itemBean, RewardVideoAD rewardVideoAD) {
-        super(str, itemBean);
+    QqRewardAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, RewardVideoAD rewardVideoAD) {
+        super(adPositionTag, itemBean);
         this.rewardVideoAD = rewardVideoAD;
     }
 

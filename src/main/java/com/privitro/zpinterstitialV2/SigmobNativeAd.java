@@ -13,8 +13,8 @@ import com.sigmob.windad.natives.NativeADData;
 class SigmobNativeAd extends BaseRewardAd {
     private NativeADData nativeADData;
 
-    SigmobNativeAd(@NonNull String str, @NonNull ItemBean itemBean, NativeADData nativeADData) {
-        super(str, itemBean);
+    SigmobNativeAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, NativeADData nativeADData) {
+        super(adPositionTag, itemBean);
         this.nativeADData = nativeADData;
     }
 

@@ -13,8 +13,8 @@ import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
 class SigmobRewardAd extends BaseRewardAd {
     private WindRewardedVideoAd windRewardedVideoAd;
 
-    SigmobRewardAd(@NonNull String str, @NonNull ItemBean itemBean, WindRewardedVideoAd windRewardedVideoAd) {
-        super(str, itemBean);
+    SigmobRewardAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, WindRewardedVideoAd windRewardedVideoAd) {
+        super(adPositionTag, itemBean);
         this.windRewardedVideoAd = windRewardedVideoAd;
     }
 

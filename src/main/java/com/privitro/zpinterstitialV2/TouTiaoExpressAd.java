@@ -13,8 +13,8 @@ import com.privitro.common.bean.ItemBean;
 class TouTiaoExpressAd extends BaseRewardAd {
     private TTNativeExpressAd ttNativeExpressAd;
 
-    TouTiaoExpressAd(@NonNull String str, @NonNull ItemBean itemBean, TTNativeExpressAd ttNativeExpressAd) {
-        super(str, itemBean);
+    TouTiaoExpressAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, TTNativeExpressAd ttNativeExpressAd) {
+        super(adPositionTag, itemBean);
         this.ttNativeExpressAd = ttNativeExpressAd;
     }
 

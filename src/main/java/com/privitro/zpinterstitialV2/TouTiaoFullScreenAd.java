@@ -13,8 +13,8 @@ import com.privitro.common.bean.ItemBean;
 class TouTiaoFullScreenAd extends BaseRewardAd {
     private TTFullScreenVideoAd ttFullScreenVideoAd;
 
-    TouTiaoFullScreenAd(@NonNull String str, @NonNull ItemBean itemBean, TTFullScreenVideoAd ttFullScreenVideoAd) {
-        super(str, itemBean);
+    TouTiaoFullScreenAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, TTFullScreenVideoAd ttFullScreenVideoAd) {
+        super(adPositionTag, itemBean);
         this.ttFullScreenVideoAd = ttFullScreenVideoAd;
     }
 

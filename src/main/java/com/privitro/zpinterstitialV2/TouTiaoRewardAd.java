@@ -13,8 +13,8 @@ import com.privitro.common.bean.ItemBean;
 class TouTiaoRewardAd extends BaseRewardAd {
     private TTRewardVideoAd ttRewardVideoAd;
 
-    TouTiaoRewardAd(@NonNull String str, @NonNull ItemBean itemBean, TTRewardVideoAd ttRewardVideoAd) {
-        super(str, itemBean);
+    TouTiaoRewardAd(@NonNull String adPositionTag, @NonNull ItemBean itemBean, TTRewardVideoAd ttRewardVideoAd) {
+        super(adPositionTag, itemBean);
         this.ttRewardVideoAd = ttRewardVideoAd;
     }
 
