@@ -126,14 +126,14 @@ class MintegralNativeSplashAd extends ZpInnerSplashAdImpl {
 
         public CampaignBinder(ViewGroup container) {
             this.container = container;
-            mediaView = (MBMediaView) container.findViewById(R.id.mbridge_mediaview);
-            logoView = (ImageView) container.findViewById(R.id.img_logo);
-            titleView = (TextView) container.findViewById(R.id.text_title);
-            descView = (TextView) container.findViewById(R.id.text_desc);
-            ctaButton = (Button) container.findViewById(R.id.btn_cta);
-            adChoiceView = (MBAdChoice) container.findViewById(R.id.ad_choice);
-            appLogoView = (ImageView) container.findViewById(R.id.ad_applogo);
-            appLabelView = (TextView) container.findViewById(R.id.ad_applabel);
+            mediaView = container.findViewById(R.id.mbridge_mediaview);
+            logoView = container.findViewById(R.id.img_logo);
+            titleView = container.findViewById(R.id.text_title);
+            descView = container.findViewById(R.id.text_desc);
+            ctaButton = container.findViewById(R.id.btn_cta);
+            adChoiceView = container.findViewById(R.id.ad_choice);
+            appLogoView = container.findViewById(R.id.ad_applogo);
+            appLabelView = container.findViewById(R.id.ad_applabel);
         }
 
         public void bind(Campaign campaign, MBNativeHandler mbNativeHandler) {
