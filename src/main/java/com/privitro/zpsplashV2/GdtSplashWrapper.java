@@ -29,13 +29,6 @@ class GdtSplashWrapper extends ZpInnerSplashAdImpl {
         return splashAD.getECPMLevel();
     }
 
-    /**
-     * 展示时跳过按钮立即可点
-     */
-    void attachSkipClick() {
-        enableSkipClick();
-    }
-
     @Override
     public boolean show(Activity activity, View skipView, ViewGroup container) {
         super.show(activity, skipView, container);

@@ -320,7 +320,7 @@ class SplashAdLoader {
                     return;
                 }
                 if (currentAd instanceof GdtSplashWrapper) {
-                    ((GdtSplashWrapper) currentAd).attachSkipClick();
+                    currentAd.enableSkipClick();
                 }
 
                 currentAd.setCallback(callback);
