@@ -502,7 +502,6 @@ class AdLoader {
                 .setOrientation(2)
                 .build();
 
-        final long beginMillis = SystemClock.uptimeMillis();
         mTTAdNative.loadFullScreenVideoAd(adSlot,new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -1467,7 +1466,6 @@ class AdLoader {
                 .setExpressViewAcceptedSize(DimenUtils.getAdWidthDp(context, 0),
                         DimenUtils.getAdHeightDp(context, 200))
                 .build();
-        final long beginMillis = SystemClock.uptimeMillis();
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
