@@ -28,7 +28,6 @@ class BaiduRewardAd extends BaseRewardAd {
         if (!super.show(activity, viewGroup)) {
             return false;
         }
-        RewardVideoAd rewardVideoAd = this.rewardVideoAd;
         if (rewardVideoAd == null) {
             return false;
         }
