@@ -360,7 +360,7 @@ class InterstitialAdController implements AdEventListener {
 
     public void dispatchAd(int loaderId, @NonNull AdItem adItem, boolean onHandler, boolean fromCache, boolean timedOut) {
         if (!onHandler) {
-            this.handler.obtainMessage(101, new AdShowRequest(loaderId, adItem, fromCache, timedOut)).sendToTarget();
+            this.handler.obtainMessage(101, new ReadyAd(loaderId, adItem, fromCache, timedOut)).sendToTarget();
             return;
         }
         if (fromCache) {
@@ -389,13 +389,13 @@ class InterstitialAdController implements AdEventListener {
 
         @Override
         public void handleMessage(@NonNull Message message) {
-            AdShowRequest adShowRequest;
+            ReadyAd readyAd;
             super.handleMessage(message);
             int what = message.what;
             if (what == 101) {
                 if (message.obj != null) {
-                    adShowRequest = (AdShowRequest) message.obj;
-                    InterstitialAdController.this.dispatchAd(adShowRequest.loaderId, adShowRequest.ad, true, adShowRequest.fromCache, adShowRequest.timedOut);
+                    readyAd = (ReadyAd) message.obj;
+                    InterstitialAdController.this.dispatchAd(readyAd.loaderId, readyAd.ad, true, readyAd.fromCache, readyAd.timedOut);
                     return;
                 }
                 return;
@@ -411,13 +411,13 @@ class InterstitialAdController implements AdEventListener {
         }
     }
 
-    private static class AdShowRequest {
+    private static class ReadyAd {
         AdItem ad;
         boolean timedOut;
         boolean fromCache;
         int loaderId;
 
-        AdShowRequest(int loaderId, @NonNull AdItem adItem, boolean fromCache, boolean timedOut) {
+        ReadyAd(int loaderId, @NonNull AdItem adItem, boolean fromCache, boolean timedOut) {
             this.loaderId = loaderId;
             this.ad = adItem;
             this.fromCache = fromCache;
