@@ -40,7 +40,7 @@ class InterstitialAdController implements AdEventListener {
     private Activity activity;
     private AdChanceConfig chanceConfig;
     private InterstitialAdSource.InterstitialAdRequest adConfig;
-    private AdListener2 adListener;
+    private LayerListener adListener;
     private long lastRequestTime;
     private long timeOut = 1500L;
     private long bestWaitTime = 1000L;
@@ -53,16 +53,16 @@ class InterstitialAdController implements AdEventListener {
     private final Handler handler = new MessageHandler();
     private Long loadStartTime;
     private List<ItemBean> pendingItems;
-    private List<AdLoader> loadedAds;
+    private List<AdLoader> loaders;
     int layer;
 
-    InterstitialAdController(@NonNull AdListener2 listener, @NonNull InterstitialAdSource.InterstitialAdRequest request, int i) {
+    InterstitialAdController(@NonNull LayerListener listener, @NonNull InterstitialAdSource.InterstitialAdRequest request, int layer) {
         this.adConfig = request;
         this.adListener = listener;
         this.chanceConfig = request.chanceConfig;
-        this.layer = i;
-        this.loadedAds = new ArrayList();
-        if (i != 0) {
+        this.layer = layer;
+        this.loaders = new ArrayList();
+        if (layer != 0) {
             this.parallelNum = 2;
             this.loadDeep = 9;
             return;
@@ -78,7 +78,7 @@ class InterstitialAdController implements AdEventListener {
             if (CollectionUtils.isEmpty(this.pendingItems)) {
                 return null;
             }
-            if (this.loadedAds.size() >= this.loadDeep) {
+            if (this.loaders.size() >= this.loadDeep) {
                 DebugLogger.log("", this.layer + StringDecoder.decode("") + this.loadDeep);
                 return null;
             }
@@ -86,46 +86,46 @@ class InterstitialAdController implements AdEventListener {
             this.pendingItems.remove(itemBean);
             adLoader = new AdLoader(this, this.adConfig.chanceConfig, this.layer, this.sceneTag);
             adLoader.setTimeoutMillis(this.timeOut);
-        } while (!adLoader.loadAd2(this.activity, itemBean));
-        this.loadedAds.add(adLoader);
+        } while (!adLoader.loadAd(this.activity, itemBean));
+        this.loaders.add(adLoader);
         return adLoader;
     }
 
     private boolean hasNoActiveAds() {
-        boolean z = true;
-        Iterator<AdLoader> it = loadedAds.iterator();
+        boolean noActiveAds = true;
+        Iterator<AdLoader> it = loaders.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             AdLoader next = it.next();
             if (!next.timedOut && next.state == 102 || next.state == 103) {
-                z = false;
+                noActiveAds = false;
                 break;
             }
         }
-        if (z) {
+        if (noActiveAds) {
             finish(false, false);
         }
 
-        return z;
+        return noActiveAds;
     }
 
     private void tryShowBestAd() {
-        if (!isLoaded()) {
+        if (!isRequesting()) {
             return;
         }
-        if (this.adCache.size() <= 0 || isAdShown()) {
+        if (this.adCache.size() <= 0 || isReady()) {
             return;
         }
         if (SystemClock.elapsedRealtime() - this.lastRequestTime <= this.bestWaitTime) {
-            boolean z = false;
-            Iterator<AdLoader> it = loadedAds.iterator();
+            boolean stillLoading = false;
+            Iterator<AdLoader> it = loaders.iterator();
             while (true) {
                 if (it.hasNext()) {
                     AdLoader next = it.next();
                     if (!next.timedOut && next.state == 102) {
-                        z = true;
+                        stillLoading = true;
 
                         break;
                     }
@@ -133,7 +133,7 @@ class InterstitialAdController implements AdEventListener {
                     break;
                 }
             }
-            if (!z) {
+            if (!stillLoading) {
                 finish(true, false);
                 return;
             }
@@ -143,7 +143,7 @@ class InterstitialAdController implements AdEventListener {
     }
 
     @Override
-    public void onAdShow2(@NonNull AdSceneWrapper adSceneWrapper) {
+    public void onAdShown(@NonNull AdSceneWrapper adSceneWrapper) {
         AdItem adItem = (AdItem) adSceneWrapper;
         reportAdShow(adItem);
         if (this.adConfig != null && this.adConfig.listener != null) {
@@ -157,8 +157,7 @@ class InterstitialAdController implements AdEventListener {
     @Override
     public void onAdFailed(@NonNull AdItem adItem) {
         AdStatsReporter.reportAdFailed(adItem.getSessionId(), adItem.getAdPositionTag(), adItem.getAdId(), adItem.getBean().getLayer(), adItem.getBean().getCType(), this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue());
-        InterstitialAdSource.InterstitialAdRequest interstitialAdRequest = this.adConfig;
-        if (interstitialAdRequest == null || interstitialAdRequest.listener == null) {
+        if (this.adConfig == null || this.adConfig.listener == null) {
             return;
         }
         this.adConfig.listener.onAdFailed();
@@ -175,7 +174,7 @@ class InterstitialAdController implements AdEventListener {
         if (this.adConfig != null && this.adConfig.listener != null) {
             this.adConfig.listener.onAdRewarded();
             if (this.adConfig.listener instanceof RewardAdListener) {
-                ((RewardAdListener) this.adConfig.listener).onReward(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
+                ((RewardAdListener) this.adConfig.listener).onAdRewarded(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
             }
         }
         Pair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
@@ -187,7 +186,7 @@ class InterstitialAdController implements AdEventListener {
         if (this.adConfig != null && this.adConfig.listener != null) {
             this.adConfig.listener.onAdClicked();
             if (this.adConfig.listener instanceof RewardAdListener) {
-                ((RewardAdListener) this.adConfig.listener).onRewardClick(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
+                ((RewardAdListener) this.adConfig.listener).onAdClicked(AdUtils.buildReward(adItem, this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue()));
             }
         }
         Pair<String, String> adTypeInfo = AdEventReporter.resolveAdTypeNames(adItem.getBean().getAdTypeId());
@@ -230,8 +229,8 @@ class InterstitialAdController implements AdEventListener {
         AdEventReporter.reportAdEventWithCode(adItem.getBean().getName(), adItem.getBean().getrType(), adItem.getSessionId(), adItem.getAdPositionTag(), adItem.getAdId(), adItem.getBean().getLayer(), adItem.getBean().getCType(), this.chanceConfig.getChanceKey(), this.chanceConfig.getChanceValue());
     }
 
-    void setSceneTag(String str) {
-        this.sceneTag = str;
+    void setSceneTag(String sceneTag) {
+        this.sceneTag = sceneTag;
     }
 
     public boolean requestAds(Activity activity) {
@@ -241,8 +240,8 @@ class InterstitialAdController implements AdEventListener {
             return true;
         }
         this.state = 102;
-        this.loadedAds.clear();
-        AdItem adItem = (AdItem) this.adCache.poll();
+        this.loaders.clear();
+        AdItem adItem = this.adCache.poll();
         if (adItem != null) {
             adItem.setCached(true);
             adItem.setSceneTag(this.sceneTag);
@@ -279,7 +278,7 @@ class InterstitialAdController implements AdEventListener {
         this.handler.postAtTime(new Runnable() {
             @Override
             public void run() {
-                if (InterstitialAdController.this.isLoaded()) {
+                if (InterstitialAdController.this.isRequesting()) {
                     InterstitialAdController.this.tryShowBestAd();
                 }
             }
@@ -290,14 +289,14 @@ class InterstitialAdController implements AdEventListener {
     }
 
     private void advanceLoading() {
-        if (!isLoaded()) {
+        if (!isRequesting()) {
             return;
         }
         loadNextAd();
         hasNoActiveAds();
     }
 
-    public boolean isLoaded() {
+    public boolean isRequesting() {
         return 102 == this.state;
     }
 
@@ -305,16 +304,16 @@ class InterstitialAdController implements AdEventListener {
         return this.state;
     }
 
-    public boolean isAdShown() {
+    public boolean isReady() {
         return 103 == this.state;
     }
 
-    private void finish(boolean z, boolean z2) {
+    private void finish(boolean loaded, boolean fromCache) {
         this.activity = null;
-        if (z) {
+        if (loaded) {
             if (this.state != 103) {
                 this.state = 103;
-                reportLoadResult(z2, 200);
+                reportLoadResult(fromCache, 200);
 
                 this.adListener.onLoaded(this);
                 return;
@@ -323,7 +322,7 @@ class InterstitialAdController implements AdEventListener {
         }
         if (this.state != 104) {
             this.state = 104;
-            reportLoadResult(z2, 201);
+            reportLoadResult(fromCache, 201);
 
             this.adListener.onLoadFailed(this);
         }
@@ -336,40 +335,40 @@ class InterstitialAdController implements AdEventListener {
         }
     }
 
-    public void dispatchAdResult(int i, @NonNull AdErrorCode adErrorCode, boolean z, boolean z2) {
-        if (z2) {
+    public void dispatchAdResult(int loaderId, @NonNull AdErrorCode adErrorCode, boolean onHandler, boolean timedOut) {
+        if (timedOut) {
             return;
         }
-        if (z) {
+        if (onHandler) {
             advanceLoading();
             return;
         }
-        Message obtainMessage = this.handler.obtainMessage(102, adErrorCode);
-        obtainMessage.arg1 = i;
-        obtainMessage.sendToTarget();
+        Message message = this.handler.obtainMessage(102, adErrorCode);
+        message.arg1 = loaderId;
+        message.sendToTarget();
     }
 
-    public void dispatchAdEvent(int i, boolean z) {
-        if (z) {
+    public void dispatchAdEvent(int loaderId, boolean onHandler) {
+        if (onHandler) {
             advanceLoading();
             return;
         }
-        Message obtainMessage = this.handler.obtainMessage(103);
-        obtainMessage.arg1 = i;
-        obtainMessage.sendToTarget();
+        Message message = this.handler.obtainMessage(103);
+        message.arg1 = loaderId;
+        message.sendToTarget();
     }
 
-    public void dispatchAd(int i, @NonNull AdItem adItem, boolean z, boolean z2, boolean z3) {
-        if (!z) {
-            this.handler.obtainMessage(101, new AdShowRequest(i, adItem, z2, z3)).sendToTarget();
+    public void dispatchAd(int loaderId, @NonNull AdItem adItem, boolean onHandler, boolean fromCache, boolean timedOut) {
+        if (!onHandler) {
+            this.handler.obtainMessage(101, new ReadyAd(loaderId, adItem, fromCache, timedOut)).sendToTarget();
             return;
         }
-        if (z2) {
+        if (fromCache) {
             finish(true, true);
             return;
         }
         this.adCache.add(adItem);
-        if (z3) {
+        if (timedOut) {
             if (this.state == 102) {
                 tryShowBestAd();
             }
@@ -379,7 +378,7 @@ class InterstitialAdController implements AdEventListener {
     }
 
     public AdItem getCachedAd() {
-        return (AdItem) this.adCache.poll();
+        return this.adCache.poll();
     }
 
     @SuppressLint({"HandlerLeak"})
@@ -390,21 +389,21 @@ class InterstitialAdController implements AdEventListener {
 
         @Override
         public void handleMessage(@NonNull Message message) {
-            AdShowRequest adShowRequest;
+            ReadyAd readyAd;
             super.handleMessage(message);
-            int i = message.what;
-            if (i == 101) {
+            int what = message.what;
+            if (what == 101) {
                 if (message.obj != null) {
-                    adShowRequest = (AdShowRequest) message.obj;
-                    InterstitialAdController.this.dispatchAd(adShowRequest.adIndex, adShowRequest.ad, true, adShowRequest.isSkipped, adShowRequest.isReward);
+                    readyAd = (ReadyAd) message.obj;
+                    InterstitialAdController.this.dispatchAd(readyAd.loaderId, readyAd.ad, true, readyAd.fromCache, readyAd.timedOut);
                     return;
                 }
                 return;
             }
-            if (i == 102) {
+            if (what == 102) {
                 InterstitialAdController.this.dispatchAdResult(message.arg1, (AdErrorCode) message.obj, true, false);
             } else {
-                if (i != 103) {
+                if (what != 103) {
                     return;
                 }
                 InterstitialAdController.this.dispatchAdEvent(message.arg1, true);
@@ -412,17 +411,17 @@ class InterstitialAdController implements AdEventListener {
         }
     }
 
-    private static class AdShowRequest {
+    private static class ReadyAd {
         AdItem ad;
-        boolean isReward;
-        boolean isSkipped;
-        int adIndex;
+        boolean timedOut;
+        boolean fromCache;
+        int loaderId;
 
-        AdShowRequest(int i, @NonNull AdItem adItem, boolean z, boolean z2) {
-            this.adIndex = i;
+        ReadyAd(int loaderId, @NonNull AdItem adItem, boolean fromCache, boolean timedOut) {
+            this.loaderId = loaderId;
             this.ad = adItem;
-            this.isSkipped = z;
-            this.isReward = z2;
+            this.fromCache = fromCache;
+            this.timedOut = timedOut;
         }
     }
 
@@ -465,8 +464,8 @@ class InterstitialAdController implements AdEventListener {
                 continue;
             }
 
-            String name = bean.getId();
-            if (TextUtils.isEmpty(name)) {
+            String id = bean.getId();
+            if (TextUtils.isEmpty(id)) {
                 iterator.remove();
                 continue;
             }
@@ -476,7 +475,7 @@ class InterstitialAdController implements AdEventListener {
             }
             String cType = bean.getCType();
             String rType = bean.getrType();
-            if (!LayerConfigHelper.isAdIdAvailable(ParametersConfig.interstitialConfigs, adPositionTag, name, cType, rType)) {
+            if (!LayerConfigHelper.isAdIdAvailable(ParametersConfig.interstitialConfigs, adPositionTag, id, cType, rType)) {
                 iterator.remove();
             }
         }
@@ -487,8 +486,7 @@ class InterstitialAdController implements AdEventListener {
         int cacheSize = fromCache ? adCache.size() : 0;
         AdPosition adPosition = adConfig.chanceConfig;
         String positionTag = adPosition != null ? adPosition.getAdPositionTag() : StringDecoder.decode("");
-        AdPosition adPosition2 = adConfig.chanceConfig;
-        String chanceValue = adPosition2 != null ? adPosition2.getChanceValue() : null;
+        String chanceValue = adPosition != null ? adPosition.getChanceValue() : null;
         AdEventReporter.reportBooleanAdEvent(positionTag, chanceValue, this.sceneTag, fromCache, cacheSize, String.valueOf(code), SystemClock.elapsedRealtime() - this.loadStartTime, this.layer);
     }
 }
