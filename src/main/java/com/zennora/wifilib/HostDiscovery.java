@@ -22,16 +22,16 @@ public final class HostDiscovery {
     }
 
     public static ArrayList<String> getHostAddresses() {
-        return new ArrayList<>(getHostNames().keySet());
+        return new ArrayList<>(getHardwareAddresses().keySet());
     }
 
     /** Every neighbour with a hardware address. */
-    public static HashMap<String, String> getHostNames() {
+    public static HashMap<String, String> getHardwareAddresses() {
         return readTable(false);
     }
 
     /** The neighbours that have answered (complete entries). */
-    public static HashMap<String, String> getIcmpHostNames() {
+    public static HashMap<String, String> getAnsweredHardwareAddresses() {
         return readTable(true);
     }
 

@@ -16,7 +16,7 @@ public class NetworkScanner {
     private boolean cancelled = false;
     private boolean useIcmp = true;
     private ArrayList<String> hostAddresses;
-    private HashMap<String, String> hostNames = null;
+    private HashMap<String, String> hardwareAddresses = null;
     private ScanListener listener;
     private ArrayList<Device> devices;
     private int threadCount = 100;
@@ -30,20 +30,20 @@ public class NetworkScanner {
         throw new IllegalAccessError(StringDecoder.decode(""));
     }
 
-    public static NetworkScanner createForSubnet(String str) {
-        String str2 = str.substring(0, str.lastIndexOf(StringDecoder.decode("")) + 1);
+    public static NetworkScanner createForSubnet(String ipAddress) {
+        String subnetPrefix = ipAddress.substring(0, ipAddress.lastIndexOf(StringDecoder.decode("")) + 1);
         NetworkScanner networkScanner = new NetworkScanner();
         networkScanner.hostAddresses = new ArrayList<>();
         Iterator<String> it = HostDiscovery.getHostAddresses().iterator();
         while (it.hasNext()) {
             String next = it.next();
-            if (next.startsWith(str2)) {
+            if (next.startsWith(subnetPrefix)) {
                 networkScanner.hostAddresses.add(next);
             }
         }
         for (int i = 0; i < 255; i++) {
-            if (!networkScanner.hostAddresses.contains(str2 + i)) {
-                networkScanner.hostAddresses.add(str2 + i);
+            if (!networkScanner.hostAddresses.contains(subnetPrefix + i)) {
+                networkScanner.hostAddresses.add(subnetPrefix + i);
             }
         }
         return networkScanner;
@@ -60,15 +60,15 @@ public class NetworkScanner {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetworkScanner.this.hostNames = NetworkScanner.this.useIcmp ? HostDiscovery.getIcmpHostNames() : HostDiscovery.getHostNames();
-                ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(NetworkScanner.this.threadCount);
+                NetworkScanner.this.hardwareAddresses = NetworkScanner.this.useIcmp ? HostDiscovery.getAnsweredHardwareAddresses() : HostDiscovery.getHardwareAddresses();
+                ExecutorService pool = Executors.newFixedThreadPool(NetworkScanner.this.threadCount);
                 Iterator it = NetworkScanner.this.hostAddresses.iterator();
                 while (it.hasNext()) {
-                    newFixedThreadPool.execute(new HostProbe((String) it.next()));
+                    pool.execute(new HostProbe((String) it.next()));
                 }
-                newFixedThreadPool.shutdown();
+                pool.shutdown();
                 try {
-                    newFixedThreadPool.awaitTermination(1L, TimeUnit.HOURS);
+                    pool.awaitTermination(1L, TimeUnit.HOURS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -86,29 +86,29 @@ public class NetworkScanner {
     public class HostProbe implements Runnable {
         private final String targetAddress;
 
-        HostProbe(String str) {
-            this.targetAddress = str;
+        HostProbe(String targetAddress) {
+            this.targetAddress = targetAddress;
         }
 
         @Override
         public void run() {
             if (NetworkScanner.this.cancelled) {
                 synchronized (NetworkScanner.this) {
-                    NetworkScanner.this.hostNames.clear();
+                    NetworkScanner.this.hardwareAddresses.clear();
                     NetworkScanner.this.devices.clear();
                 }
                 return;
             }
             try {
-                InetAddress byName = InetAddress.getByName(this.targetAddress);
-                PingRequest forAddress = PingRequest.forAddress(byName);
-                forAddress.setTimeout(NetworkScanner.this.timeout);
-                PingResult build = forAddress.build();
+                InetAddress address = InetAddress.getByName(this.targetAddress);
+                PingRequest request = PingRequest.forAddress(address);
+                request.setTimeout(NetworkScanner.this.timeout);
+                PingResult result = request.build();
                 // Only hosts already known from the discovery table are reported.
-                if (NetworkScanner.this.hostNames.containsKey(byName.getHostAddress())) {
-                    Device device = new Device(byName);
-                    device.name = (String) NetworkScanner.this.hostNames.get(byName.getHostAddress());
-                    device.pingTime = build.latency;
+                if (NetworkScanner.this.hardwareAddresses.containsKey(address.getHostAddress())) {
+                    Device device = new Device(address);
+                    device.name = NetworkScanner.this.hardwareAddresses.get(address.getHostAddress());
+                    device.pingTime = result.latency;
                     NetworkScanner.this.addDevice(device);
                 }
             } catch (UnknownHostException e) {
@@ -120,7 +120,7 @@ public class NetworkScanner {
     public interface ScanListener {
         void onDeviceFound(Device device);
 
-        void onScanFinished(ArrayList<Device> arrayList);
+        void onScanFinished(ArrayList<Device> devices);
     }
 
     private NetworkScanner() {
