@@ -54,18 +54,18 @@ public final class NetworkInfo2 {
         return ipNew;
     }
 
-    public final String lookupChannel(Context context, String keyOrId) {
+    public final String lookupVendor(Context context, String hardwareAddress) {
         NullChecks.checkNotNullParameter(context, StringDecoder.decode(""));
         String result = null;
-        if (keyOrId != null && keyOrId.length() >= 8) {
-            String id = StringExtensions.replace(
-                    keyOrId,
+        if (hardwareAddress != null && hardwareAddress.length() >= 8) {
+            String prefix = StringExtensions.replace(
+                    hardwareAddress,
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     false,
                     4,
                     null).substring(0, 8);
-            NullChecks.checkNotNullValue(id, StringDecoder.decode(""));
+            NullChecks.checkNotNullValue(prefix, StringDecoder.decode(""));
             InputStream inputStream = dl.assets.AssetStreams.open(StringDecoder.decode(""));
             NullChecks.checkNotNullValue(inputStream, StringDecoder.decode(""));
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
@@ -74,14 +74,14 @@ public final class NetworkInfo2 {
                 String line = null;
                 while ((line = bufferedReader.readLine()) != null){
                     boolean exists = line != null
-                            && StringExtensions.contains((CharSequence)(String)line.toUpperCase(), (CharSequence)(String)id.toUpperCase(), false, 2, (Object)null);
+                            && StringExtensions.contains(line.toUpperCase(), prefix.toUpperCase(), false, 2, null);
                     if(exists){
-                        NullChecks.checkNotNull((Object)line);
-                        String tmp = line.substring(StringExtensions.indexOf(line, StringDecoder.decode(""), 0, false, 6, (Object)null) + 1, line.length());
-                        NullChecks.checkNotNullValue(tmp, StringDecoder.decode(""));
-                        String tmpUpper = tmp.toUpperCase();
-                        NullChecks.checkNotNullValue(tmpUpper, StringDecoder.decode(""));
-                        String resultString = StringExtensions.trim((CharSequence)tmpUpper).toString();
+                        NullChecks.checkNotNull(line);
+                        String vendor = line.substring(StringExtensions.indexOf(line, StringDecoder.decode(""), 0, false, 6, null) + 1, line.length());
+                        NullChecks.checkNotNullValue(vendor, StringDecoder.decode(""));
+                        String vendorUpper = vendor.toUpperCase();
+                        NullChecks.checkNotNullValue(vendorUpper, StringDecoder.decode(""));
+                        String resultString = StringExtensions.trim(vendorUpper).toString();
                         switch(resultString.hashCode()){
                             case -1712043046:
                                 if (resultString.equals(StringDecoder.decode(""))) {

@@ -15,14 +15,14 @@ public class Device implements Parcelable {
         }
 
         @Override
-        public Device[] newArray(int i) {
-            return new Device[i];
+        public Device[] newArray(int size) {
+            return new Device[size];
         }
     };
     public String hostName;
     public String ipAddress;
-    private String macAddress;
-    public String name;
+    private String vendor;
+    public String hardwareAddress;
     public float pingTime;
 
     @Override
@@ -33,17 +33,17 @@ public class Device implements Parcelable {
     public Device() {
         this.ipAddress = "";
         this.hostName = "";
-        this.name = "";
+        this.hardwareAddress = "";
         this.pingTime = 0.0f;
-        this.macAddress = "";
+        this.vendor = "";
     }
 
     public Device(InetAddress inetAddress) {
         this.ipAddress = "";
         this.hostName = "";
-        this.name = "";
+        this.hardwareAddress = "";
         this.pingTime = 0.0f;
-        this.macAddress = "";
+        this.vendor = "";
         this.ipAddress = inetAddress.getHostAddress();
         this.hostName = inetAddress.getCanonicalHostName();
     }
@@ -51,36 +51,36 @@ public class Device implements Parcelable {
     protected Device(Parcel parcel) {
         this.ipAddress = "";
         this.hostName = "";
-        this.name = "";
+        this.hardwareAddress = "";
         this.pingTime = 0.0f;
-        this.macAddress = "";
+        this.vendor = "";
         this.ipAddress = parcel.readString();
         this.hostName = parcel.readString();
-        this.name = parcel.readString();
+        this.hardwareAddress = parcel.readString();
         this.pingTime = parcel.readFloat();
-        this.macAddress = parcel.readString();
+        this.vendor = parcel.readString();
     }
 
-    public String getMacAddress() {
-        String str = this.macAddress;
-        return str == null ? StringDecoder.decode("") : str;
+    public String getVendor() {
+        String vendor = this.vendor;
+        return vendor == null ? StringDecoder.decode("") : vendor;
     }
 
-    public void setMacAddress(String str) {
-        this.macAddress = str;
+    public void setVendor(String vendor) {
+        this.vendor = vendor;
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.ipAddress);
         parcel.writeString(this.hostName);
-        parcel.writeString(this.name);
+        parcel.writeString(this.hardwareAddress);
         parcel.writeFloat(this.pingTime);
-        parcel.writeString(this.macAddress);
+        parcel.writeString(this.vendor);
     }
 
     @Override
     public String toString() {
-        return StringDecoder.decode("") + this.ipAddress + '\'' + StringDecoder.decode("") + this.hostName + '\'' + StringDecoder.decode("") + this.name + '\'' + StringDecoder.decode("") + this.pingTime + StringDecoder.decode("") + this.macAddress + "'}";
+        return StringDecoder.decode("") + this.ipAddress + '\'' + StringDecoder.decode("") + this.hostName + '\'' + StringDecoder.decode("") + this.hardwareAddress + '\'' + StringDecoder.decode("") + this.pingTime + StringDecoder.decode("") + this.vendor + "'}";
     }
 }

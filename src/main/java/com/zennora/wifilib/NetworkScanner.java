@@ -107,7 +107,7 @@ public class NetworkScanner {
                 // Only hosts already known from the discovery table are reported.
                 if (NetworkScanner.this.hardwareAddresses.containsKey(address.getHostAddress())) {
                     Device device = new Device(address);
-                    device.name = NetworkScanner.this.hardwareAddresses.get(address.getHostAddress());
+                    device.hardwareAddress = NetworkScanner.this.hardwareAddresses.get(address.getHostAddress());
                     device.pingTime = result.latency;
                     NetworkScanner.this.addDevice(device);
                 }

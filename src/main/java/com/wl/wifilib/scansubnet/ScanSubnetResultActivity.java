@@ -46,11 +46,11 @@ public class ScanSubnetResultActivity extends BaseModuleMVPActivity<ShellControl
         fitStatusBar(toolbar);
         mDevices = (ArrayList<Device>) getIntent().getSerializableExtra(StringDecoder.decode(""));
         String localIp = NetworkInfo2.INSTANCE.getLocalIp();
-        String macAddress = com.blankj.utilcode.util.DeviceUtils.getManufacturer();
+        String manufacturer = com.blankj.utilcode.util.DeviceUtils.getManufacturer();
         // 本机作为第一个设备
         Device device = new Device();
         device.ipAddress = localIp;
-        device.setMacAddress(macAddress);
+        device.setVendor(manufacturer);
         mDevices.add(0, device);
         toolbar.setTitle(getIntent().getStringExtra(StringDecoder.decode("")));
         tvDeviceCount.setText(getString(R.string.wf_device_count, mDevices.size()));

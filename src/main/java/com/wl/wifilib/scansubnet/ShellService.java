@@ -79,7 +79,7 @@ public class ShellService extends Service {
             public void onScanFinished(ArrayList<Device> result) {
                 if (result != null) {
                     for (Device device : result) {
-                        device.setMacAddress(NetworkInfo2.INSTANCE.lookupChannel(ShellService.this, device.name));
+                        device.setVendor(NetworkInfo2.INSTANCE.lookupVendor(ShellService.this, device.hardwareAddress));
                     }
                     try {
                         // 扫描完成后根据MAC地址排序
@@ -87,7 +87,7 @@ public class ShellService extends Service {
                         Collections.sort(result, new Comparator<Device>() {
                             @Override
                             public int compare(Device o1, Device o2) {
-                                return c.compare(o1.getMacAddress(), o2.getMacAddress());
+                                return c.compare(o1.getVendor(), o2.getVendor());
                             }
                         });
                         // 扫描结果回调

@@ -56,9 +56,9 @@ public final class ScanSubnetResultAdapter extends RecyclerView.Adapter<ScanSubn
         // 获取当前设备信息
         Device device = this.mDevices.get(position);
         // 设置设备图标
-        if (TextUtils.isEmpty(device.getMacAddress())) {
+        if (TextUtils.isEmpty(device.getVendor())) {
             vh.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_unknow);
-        } else if (Intrinsics.areEqual(StringDecoder.decode(""), device.getMacAddress())) {
+        } else if (Intrinsics.areEqual(StringDecoder.decode(""), device.getVendor())) {
             vh.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_iphone);
         } else {
             vh.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_android);
@@ -66,18 +66,18 @@ public final class ScanSubnetResultAdapter extends RecyclerView.Adapter<ScanSubn
         // 设置ip
         vh.getTvIp().setText(device.ipAddress);
         TextView tvBrand = vh.getTvBrand();
-        String macAddress;
-        if (Intrinsics.areEqual(device.getMacAddress(), StringDecoder.decode(""))) {
-            macAddress = StringDecoder.decode("");
+        String brand;
+        if (Intrinsics.areEqual(device.getVendor(), StringDecoder.decode(""))) {
+            brand = StringDecoder.decode("");
         } else {
-            macAddress = device.getMacAddress();
+            brand = device.getVendor();
             if (position == 0)
-                macAddress += StringDecoder.decode("");
+                brand += StringDecoder.decode("");
         }
-        tvBrand.setText(macAddress);
+        tvBrand.setText(brand);
         vh.getTvRelation().setText(StringDecoder.decode((position == 0) ? "" : ""));
-        vh.getTvDeviceType().setText(Intrinsics.areEqual(device.getMacAddress(), StringDecoder.decode("")) ?
-                StringDecoder.decode("") : device.getMacAddress());
+        vh.getTvDeviceType().setText(Intrinsics.areEqual(device.getVendor(), StringDecoder.decode("")) ?
+                StringDecoder.decode("") : device.getVendor());
         if (position == this.mDevices.size() - 1) {
             vh.getViewDivider().setVisibility(View.GONE);
         } else {
