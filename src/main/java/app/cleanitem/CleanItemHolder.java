@@ -147,11 +147,11 @@ public abstract class CleanItemHolder {
     }
 
     protected void bindViews(View root) {
-        iconView = (ImageView) root.findViewById(R.id.iv_item_icon);
-        titleView = (TextView) root.findViewById(R.id.tv_item_title);
-        descView = (TextView) root.findViewById(R.id.tv_item_desc);
-        progressBar = (ProgressBar) root.findViewById(R.id.wx_progress);
-        sizeView = (TextView) root.findViewById(R.id.tv_cache_size);
-        cleanButton = (Button) root.findViewById(R.id.btn_clean);
+        iconView = root.findViewById(R.id.iv_item_icon);
+        titleView = root.findViewById(R.id.tv_item_title);
+        descView = root.findViewById(R.id.tv_item_desc);
+        progressBar = root.findViewById(R.id.wx_progress);
+        sizeView = root.findViewById(R.id.tv_cache_size);
+        cleanButton = root.findViewById(R.id.btn_clean);
     }
 }

@@ -168,7 +168,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
 
 
     private void handleResource(WifiListResource wifiResource) {
-        List<WifiNetwork> wifiNetworks = (List<WifiNetwork>) wifiResource.data;
+        List<WifiNetwork> wifiNetworks = wifiResource.data;
         wifiAdapter.setData(wifiNetworks);
         if (wifiResource.status == Resource.ResourceStatus.ERROR) {
             llNoWifi.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
         tvWifiState = rootView.findViewById(R.id.tv_wifi_state);
         rlTop = rootView.findViewById(R.id.rl_top);
         rlBoostWrapper = rootView.findViewById(R.id.rl_boost_wrapper);
-        tvUnlockPrivilege = (TextView) rootView.findViewById(R.id.tv_unlock_privilege);
+        tvUnlockPrivilege = rootView.findViewById(R.id.tv_unlock_privilege);
         boolean show = PrefsStore.getBoolean(StringDecoder.decode(""), true);
         tvUnlockPrivilege.setVisibility(show ? View.VISIBLE : View.GONE);
         rlScanSubnet = rootView.findViewById(R.id.rl_scan_subnet);
@@ -316,9 +316,9 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
         btnOpenWifi = rootView.findViewById(R.id.btn_open_wifi);
         rlNetSpeed = rootView.findViewById(R.id.rl_net_speed);
         tvQuality = rootView.findViewById(R.id.tv_quality);
-        mBannerAdContainer = (FrameLayout) rootView.findViewById(R.id.fl_ad);
-        mBannerAdCard = (CardView) rootView.findViewById(R.id.card_ad);
-        llFuncWrapper = (LinearLayout) rootView.findViewById(R.id.ll_fun_wrapper);
+        mBannerAdContainer = rootView.findViewById(R.id.fl_ad);
+        mBannerAdCard = rootView.findViewById(R.id.card_ad);
+        llFuncWrapper = rootView.findViewById(R.id.ll_fun_wrapper);
         tvSpeedDesc = rootView.findViewById(R.id.tv_speed_test);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);

@@ -346,7 +346,7 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
         flMiddle = rootView.findViewById(R.id.fl_module_middle);
         flRight = rootView.findViewById(R.id.fl_module_right);
 
-        rvWifi = (RecyclerView) rootView.findViewById(R.id.rv_wifi_list);
+        rvWifi = rootView.findViewById(R.id.rv_wifi_list);
         tvWifiName = rootView.findViewById(R.id.tv_wifi_name);
         tvPhoneName = rootView.findViewById(R.id.tv_phone_name);
         tvWifiState = rootView.findViewById(R.id.tv_wifi_state);

@@ -165,7 +165,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
     }
 
     private void handleResource(WifiListResource resource) {
-        List<WifiNetwork> wifiNetworkList = (List) resource.data;
+        List<WifiNetwork> wifiNetworkList = resource.data;
         wifiAdapter.setData(wifiNetworkList);
         if (resource.status == Resource.ResourceStatus.ERROR) {
             llNoWifi.setVisibility(View.VISIBLE);

@@ -161,13 +161,13 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
     }
     @Override
     protected void findView() {
-        dashBoardView = (DashBoardView) findViewById(R.id.dash_board_view);
-        tvNetDelay = (TextView) findViewById(R.id.tv_net_delay);
-        tvSpeed = (TextView) findViewById(R.id.tv_download_speed);
-        btnSpeed = (Button) findViewById(R.id.btn_speed);
-        tvWifiName = (TextView) findViewById(R.id.txt_wifi_name);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvTestState = (TextView) findViewById(R.id.txt_test_state);
+        dashBoardView = findViewById(R.id.dash_board_view);
+        tvNetDelay = findViewById(R.id.tv_net_delay);
+        tvSpeed = findViewById(R.id.tv_download_speed);
+        btnSpeed = findViewById(R.id.btn_speed);
+        tvWifiName = findViewById(R.id.txt_wifi_name);
+        toolbar = findViewById(R.id.toolbar);
+        tvTestState = findViewById(R.id.txt_test_state);
         btnSpeed.setOnClickListener(this);
     }
 
