@@ -260,7 +260,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                             wifiIsClosed();
                         }
                     } else {
-                        wifiSignalView.setWifiColor(-7829368);
+                        wifiSignalView.setWifiColor(Color.GRAY);
                         tvWifiName.setText(StringDecoder.decode(""));
                         tvWifiState.setText(StringDecoder.decode(""));
                         tvWifiState.setTextColor(Color.parseColor(StringDecoder.decode("")));
@@ -277,7 +277,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                     tvWifiName.setText(StringDecoder.decode(""));
                     tvWifiState.setText(StringDecoder.decode(""));
                     rlTop.setOnClickListener(null);
-                    wifiSignalView.setWifiColor(-7829368);
+                    wifiSignalView.setWifiColor(Color.GRAY);
                 } else {
                     wifiIsClosed();
                 }
@@ -398,9 +398,9 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
     private static final String LAST_REWARD_SHOW_DATE = StringDecoder.decode("");
 
     private boolean isTimeToReward() {
-        String s = PrefsStore.getString(LAST_REWARD_SHOW_DATE);
+        String lastRewardDate = PrefsStore.getString(LAST_REWARD_SHOW_DATE);
         String today = DateFormatter.format(System.currentTimeMillis());
-        return !today.equals(s);
+        return !today.equals(lastRewardDate);
     }
 
     private int failedTimes = 0;
@@ -553,14 +553,13 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
 
     @SuppressLint("")
     private void wifiIsClosed() {
-        wifiSignalView.setWifiColor(-7829368);
+        wifiSignalView.setWifiColor(Color.GRAY);
         tvWifiName.setText(StringDecoder.decode(""));
         tvWifiState.setText(StringDecoder.decode(""));
         rlTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b = WifiHelper.getInstance(getActivity()).isWifiEnabled();
-                if (b) {
+                if (WifiHelper.getInstance(getActivity()).isWifiEnabled()) {
                     viewModel.updateWifi();
                 } else {
                     viewModel.openWifi();

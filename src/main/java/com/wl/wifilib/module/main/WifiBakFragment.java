@@ -410,9 +410,9 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
         return AdUtils.isAdEnabled() && failedTimes < 2 && isTimeToReward() && AppConfig.INSTANCE.getConfig().getCommon().speedTestVideo;
     }
 
-    private void setModuleBackground(View flLeft) {
-        if (flLeft != null) {
-            flLeft.setBackgroundResource(R.drawable.wf_ripple_module_left_bg);
+    private void setModuleBackground(View moduleView) {
+        if (moduleView != null) {
+            moduleView.setBackgroundResource(R.drawable.wf_ripple_module_left_bg);
         }
     }
 

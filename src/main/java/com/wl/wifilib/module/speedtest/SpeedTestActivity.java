@@ -182,8 +182,7 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
         String name = StringDecoder.decode("");
         name += (new Random().nextInt(555));
         if (PermissionUtils.hasPermission(this, PermissionUtils.STORAGE_PERMISSIONS)) {
-            File f = new File(Environment.getExternalStorageDirectory(), name);
-            file = f;
+            file = new File(Environment.getExternalStorageDirectory(), name);
         } else {
             file = new File(AppProxy.getContext().getExternalCacheDir(), name);
         }
