@@ -21,18 +21,12 @@ public final class ScanSubnetResultVH extends RecyclerView.ViewHolder {
 
     public ScanSubnetResultVH(View view) {
         super(view);
-        View deviceTypeIconView = view.findViewById(R.id.iv_device_type);
-        this.ivDeviceType = (ImageView) deviceTypeIconView;
-        View brandView = view.findViewById(R.id.tv_brand);
-        this.tvBrand = (TextView) brandView;
-        View ipView = view.findViewById(R.id.tv_ip);
-        this.tvIp = (TextView) ipView;
-        View deviceTypeView = view.findViewById(R.id.tv_device_type);
-        this.tvDeviceType = (TextView) deviceTypeView;
-        View relationView = view.findViewById(R.id.tv_device_relation);
-        this.tvRelation = (TextView) relationView;
-        View dividerView = view.findViewById(R.id.view_divider);
-        this.viewDivider = dividerView;
+        this.ivDeviceType = view.findViewById(R.id.iv_device_type);
+        this.tvBrand = view.findViewById(R.id.tv_brand);
+        this.tvIp = view.findViewById(R.id.tv_ip);
+        this.tvDeviceType = view.findViewById(R.id.tv_device_type);
+        this.tvRelation = view.findViewById(R.id.tv_device_relation);
+        this.viewDivider = view.findViewById(R.id.view_divider);
     }
 
     public final ImageView getIvDeviceType() {

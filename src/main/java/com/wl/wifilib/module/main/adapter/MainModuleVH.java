@@ -17,14 +17,10 @@ public final class MainModuleVH extends RecyclerView.ViewHolder {
 
     public MainModuleVH(View itemView) {
         super(itemView);
-        View child = itemView.findViewById(R.id.ll_module_item);
-        this.llModuleItem = (LinearLayout)child;
-        child = itemView.findViewById(R.id.iv);
-        this.iv = (ImageView)child;
-        child = itemView.findViewById(R.id.tv);
-        this.tv = (TextView)child;
-        child = itemView.findViewById(R.id.iv_remind_count);
-        this.ivCount = (ImageView)child;
+        this.llModuleItem = itemView.findViewById(R.id.ll_module_item);
+        this.iv = itemView.findViewById(R.id.iv);
+        this.tv = itemView.findViewById(R.id.tv);
+        this.ivCount = itemView.findViewById(R.id.iv_remind_count);
     }
 
     public final ImageView getIv() {
