@@ -2,6 +2,7 @@ package com.wl.wifilib.module.main.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,21 +76,19 @@ public final class MainModuleAdapter extends RecyclerView.Adapter<MainModuleVH> 
 
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(MainModuleVH holder, int position) {
-        MainModuleAdapter adapter = this;
-        int clickedPosition = position;
-        holder.getLlModuleItem().setOnClickListener((listener) ->
-                onModuleItemClick(adapter, clickedPosition, listener));
+        holder.getLlModuleItem().setOnClickListener((view) ->
+                onModuleItemClick(this, position, view));
         switch(position) {
             case 0:
                 holder.getTv().setText(StringDecoder.decode(""));
                 if (getMRemindPosition() != position) {
                     holder.getIv().setImageResource(R.mipmap.icon_module1);
-                    holder.getTv().setTextColor(-16777216);
+                    holder.getTv().setTextColor(Color.BLACK);
                     holder.getTv().setBackground(null);
                     holder.getIvCount().setVisibility(View.GONE);
                 } else {
                     holder.getIv().setImageResource(R.mipmap.icon_remind_module1);
-                    holder.getTv().setTextColor(-1);
+                    holder.getTv().setTextColor(Color.WHITE);
                     holder.getTv().setBackgroundResource(R.drawable.shape_unlock_privilege_tv_bg);
                     holder.getIvCount().setVisibility(View.VISIBLE);
                     holder.getIvCount().setImageResource(R.mipmap.icon_remind_module);
@@ -99,12 +98,12 @@ public final class MainModuleAdapter extends RecyclerView.Adapter<MainModuleVH> 
                 holder.getTv().setText(this.mShowApkManager ? StringDecoder.decode("") : StringDecoder.decode(""));
                 if (getMRemindPosition() != position) {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_module2 : R.mipmap.icon_module3);
-                    holder.getTv().setTextColor(-16777216);
+                    holder.getTv().setTextColor(Color.BLACK);
                     holder.getTv().setBackground(null);
                     holder.getIvCount().setVisibility(View.GONE);
                 } else {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_remind_module2 : R.mipmap.icon_remind_module3);
-                    holder.getTv().setTextColor(-1);
+                    holder.getTv().setTextColor(Color.WHITE);
                     holder.getTv().setBackgroundResource(R.drawable.shape_unlock_privilege_tv_bg);
                     holder.getIvCount().setVisibility(View.VISIBLE);
                     holder.getIvCount().setImageResource(R.mipmap.icon_remind_module_no_count);
@@ -114,12 +113,12 @@ public final class MainModuleAdapter extends RecyclerView.Adapter<MainModuleVH> 
                 holder.getTv().setText(this.mShowApkManager ? StringDecoder.decode("") : StringDecoder.decode(""));
                 if (getMRemindPosition() != position) {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_module3 : R.mipmap.icon_module4);
-                    holder.getTv().setTextColor(-16777216);
+                    holder.getTv().setTextColor(Color.BLACK);
                     holder.getTv().setBackground(null);
                     holder.getIvCount().setVisibility(View.GONE);
                 } else {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_remind_module3 : R.mipmap.icon_remind_module4);
-                    holder.getTv().setTextColor(-1);
+                    holder.getTv().setTextColor(Color.WHITE);
                     holder.getTv().setBackgroundResource(R.drawable.shape_unlock_privilege_tv_bg);
                     holder.getIvCount().setVisibility(View.VISIBLE);
                     holder.getIvCount().setImageResource(R.mipmap.icon_remind_module_no_count);
@@ -129,12 +128,12 @@ public final class MainModuleAdapter extends RecyclerView.Adapter<MainModuleVH> 
                 holder.getTv().setText(this.mShowApkManager ? StringDecoder.decode("") : StringDecoder.decode(""));
                 if (getMRemindPosition() != position) {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_module4 : R.mipmap.icon_module5);
-                    holder.getTv().setTextColor(-16777216);
+                    holder.getTv().setTextColor(Color.BLACK);
                     holder.getTv().setBackground(null);
                     holder.getIvCount().setVisibility(View.GONE);
                 } else {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_remind_module4 : R.mipmap.icon_remind_module5);
-                    holder.getTv().setTextColor(-1);
+                    holder.getTv().setTextColor(Color.WHITE);
                     holder.getTv().setBackgroundResource(R.drawable.shape_unlock_privilege_tv_bg);
                     holder.getIvCount().setVisibility(View.VISIBLE);
                     holder.getIvCount().setImageResource(R.mipmap.icon_remind_module_no_count);
@@ -144,12 +143,12 @@ public final class MainModuleAdapter extends RecyclerView.Adapter<MainModuleVH> 
                 holder.getTv().setText(this.mShowApkManager ? StringDecoder.decode("") : StringDecoder.decode(""));
                 if (getMRemindPosition() != position) {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_module5 : R.mipmap.icon_module6);
-                    holder.getTv().setTextColor(-16777216);
+                    holder.getTv().setTextColor(Color.BLACK);
                     holder.getTv().setBackground(null);
                     holder.getIvCount().setVisibility(View.GONE);
                 } else {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_remind_module5 : R.mipmap.icon_remind_module6);
-                    holder.getTv().setTextColor(-1);
+                    holder.getTv().setTextColor(Color.WHITE);
                     holder.getTv().setBackgroundResource(R.drawable.shape_unlock_privilege_tv_bg);
                     holder.getIvCount().setVisibility(View.VISIBLE);
                     holder.getIvCount().setImageResource(R.mipmap.icon_remind_module_no_count);
@@ -159,12 +158,12 @@ public final class MainModuleAdapter extends RecyclerView.Adapter<MainModuleVH> 
                 holder.getTv().setText(this.mShowApkManager ? StringDecoder.decode("") : StringDecoder.decode(""));
                 if (getMRemindPosition() != position) {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_module6 : R.mipmap.icon_module7);
-                    holder.getTv().setTextColor(-16777216);
+                    holder.getTv().setTextColor(Color.BLACK);
                     holder.getTv().setBackground(null);
                     holder.getIvCount().setVisibility(View.GONE);
                 } else {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_remind_module6 : R.mipmap.icon_remind_module7);
-                    holder.getTv().setTextColor(-1);
+                    holder.getTv().setTextColor(Color.WHITE);
                     holder.getTv().setBackgroundResource(R.drawable.shape_unlock_privilege_tv_bg);
                     holder.getIvCount().setVisibility(View.VISIBLE);
                     holder.getIvCount().setImageResource(R.mipmap.icon_remind_module_no_count);
@@ -174,12 +173,12 @@ public final class MainModuleAdapter extends RecyclerView.Adapter<MainModuleVH> 
                 holder.getTv().setText(this.mShowApkManager ? StringDecoder.decode("") : StringDecoder.decode(""));
                 if (getMRemindPosition() != position) {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_module7 : R.mipmap.icon_module8);
-                    holder.getTv().setTextColor(-16777216);
+                    holder.getTv().setTextColor(Color.BLACK);
                     holder.getTv().setBackground(null);
                     holder.getIvCount().setVisibility(View.GONE);
                 } else {
                     holder.getIv().setImageResource(this.mShowApkManager ? R.mipmap.icon_remind_module7 : R.mipmap.icon_remind_module8);
-                    holder.getTv().setTextColor(-1);
+                    holder.getTv().setTextColor(Color.WHITE);
                     holder.getTv().setBackgroundResource(R.drawable.shape_unlock_privilege_tv_bg);
                     holder.getIvCount().setVisibility(View.VISIBLE);
                     holder.getIvCount().setImageResource(R.mipmap.icon_remind_module_no_count);
@@ -189,12 +188,12 @@ public final class MainModuleAdapter extends RecyclerView.Adapter<MainModuleVH> 
                 holder.getTv().setText(StringDecoder.decode(""));
                 if (getMRemindPosition() != position) {
                     holder.getIv().setImageResource(R.mipmap.icon_module8);
-                    holder.getTv().setTextColor(-16777216);
+                    holder.getTv().setTextColor(Color.BLACK);
                     holder.getTv().setBackground(null);
                     holder.getIvCount().setVisibility(View.GONE);
                 } else {
                     holder.getIv().setImageResource(R.mipmap.icon_remind_module8);
-                    holder.getTv().setTextColor(-1);
+                    holder.getTv().setTextColor(Color.WHITE);
                     holder.getTv().setBackgroundResource(R.drawable.shape_unlock_privilege_tv_bg);
                     holder.getIvCount().setVisibility(View.VISIBLE);
                     holder.getIvCount().setImageResource(R.mipmap.icon_remind_module_no_count);
