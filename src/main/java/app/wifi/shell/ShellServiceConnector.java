@@ -29,7 +29,7 @@ public final class ShellServiceConnector extends ComponentBase<NetworkListener> 
 
     public void connect() {
         final Context con = context;
-        Intent regulatorIntent = new Intent(con, ShellService.class);
+        Intent intent = new Intent(con, ShellService.class);
         setConnection(new ServiceConnection() {
             public void onServiceDisconnected(ComponentName name) {
             }
@@ -44,7 +44,7 @@ public final class ShellServiceConnector extends ComponentBase<NetworkListener> 
                 }
             }
         });
-        con.bindService(regulatorIntent, getConnection(), Context.BIND_AUTO_CREATE);
+        con.bindService(intent, getConnection(), Context.BIND_AUTO_CREATE);
     }
 
 

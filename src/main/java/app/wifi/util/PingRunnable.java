@@ -19,8 +19,8 @@ class PingRunnable implements Runnable {
         Runtime runtime = Runtime.getRuntime();
         final int exitValue;
         try {
-            Process mIpAddrProcess = runtime.exec(StringDecoder.decode(""));
-            exitValue = mIpAddrProcess.waitFor();
+            Process process = runtime.exec(StringDecoder.decode(""));
+            exitValue = process.waitFor();
             handler.post(new PingSuccessRunnable(this, exitValue));
         } catch (Exception e) {
             handler.post(new PingFailureRunnable(this));

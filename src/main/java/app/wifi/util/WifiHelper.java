@@ -64,9 +64,9 @@ public class WifiHelper {
         if (null == list || list.size() == 0) {
             return null;
         }
-        for (final WifiConfiguration i : list) {
-            if (TextUtils.equals(i.SSID, StringDecoder.decode("") + ssid + StringDecoder.decode(""))) {
-                return i;
+        for (final WifiConfiguration config : list) {
+            if (TextUtils.equals(config.SSID, StringDecoder.decode("") + ssid + StringDecoder.decode(""))) {
+                return config;
             }
         }
         return null;
