@@ -136,8 +136,8 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
         }
 
         @Override
-        public void onFileScanned(int total, String name, int finish, int type, long size) {
-            WifiBakFragment.this.size += size;
+        public void onFileScanned(int apkCount, String filePath, int position, int totalApkCount, long apkSize) {
+            size += apkSize;
         }
 
         @Override

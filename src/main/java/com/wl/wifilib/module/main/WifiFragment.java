@@ -106,8 +106,8 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
         }
 
         @Override
-        public void onFileScanned(int type, String path, int current, int total, long size) {
-            WifiFragment.this.size += size;
+        public void onFileScanned(int apkCount, String filePath, int position, int totalApkCount, long apkSize) {
+            size += apkSize;
         }
 
         @Override
