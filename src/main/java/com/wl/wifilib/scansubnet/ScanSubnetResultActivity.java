@@ -62,8 +62,7 @@ public class ScanSubnetResultActivity extends BaseModuleMVPActivity<ShellControl
     protected void findView() {
         initView();
         mResultAdapter = new ScanSubnetResultAdapter(this, mDevices);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this);
-        mRlvDevices.setLayoutManager(linearLayout);
+        mRlvDevices.setLayoutManager(new LinearLayoutManager(this));
         mRlvDevices.setAdapter(mResultAdapter);
     }
 

@@ -212,8 +212,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                 handleResource(wifiResource);
                 if (wifiResource.status == Resource.ResourceStatus.SUCCESS) {
                     if (wifiResource.getNetwork() != null) {
-                        boolean wifiOpen = WifiHelper.getInstance(getActivity()).isWifiEnabled();
-                        if (wifiOpen) {
+                        if (WifiHelper.getInstance(getActivity()).isWifiEnabled()) {
                             wifiName = wifiResource.getNetwork().getSsid();
                             tvWifiName.setText(wifiResource.getNetwork().getSsid());
                             tvWifiState.setText(StringDecoder.decode(""));
@@ -268,8 +267,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                         rlScanSubnet.setVisibility(View.GONE);
                         llFuncWrapper.setVisibility(View.GONE);
                         rlNetSpeed.setVisibility(View.GONE);
-                        boolean enabled = WifiHelper.getInstance(getActivity()).isWifiEnabled();
-                        if (!enabled) {
+                        if (!WifiHelper.getInstance(getActivity()).isWifiEnabled()) {
                             wifiIsClosed();
                         }
                     }
