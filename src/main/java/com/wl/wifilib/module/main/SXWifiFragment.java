@@ -168,7 +168,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
 
 
     private void handleResource(WifiListResource wifiResource) {
-        List<WifiNetwork> wifiNetworks = (List<WifiNetwork>) wifiResource.data;
+        List<WifiNetwork> wifiNetworks = wifiResource.data;
         wifiAdapter.setData(wifiNetworks);
         if (wifiResource.status == Resource.ResourceStatus.ERROR) {
             llNoWifi.setVisibility(View.VISIBLE);
@@ -212,8 +212,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                 handleResource(wifiResource);
                 if (wifiResource.status == Resource.ResourceStatus.SUCCESS) {
                     if (wifiResource.getNetwork() != null) {
-                        boolean wifiOpen = WifiHelper.getInstance(getActivity()).isWifiEnabled();
-                        if (wifiOpen) {
+                        if (WifiHelper.getInstance(getActivity()).isWifiEnabled()) {
                             wifiName = wifiResource.getNetwork().getSsid();
                             tvWifiName.setText(wifiResource.getNetwork().getSsid());
                             tvWifiState.setText(StringDecoder.decode(""));
@@ -260,7 +259,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                             wifiIsClosed();
                         }
                     } else {
-                        wifiSignalView.setWifiColor(-7829368);
+                        wifiSignalView.setWifiColor(Color.GRAY);
                         tvWifiName.setText(StringDecoder.decode(""));
                         tvWifiState.setText(StringDecoder.decode(""));
                         tvWifiState.setTextColor(Color.parseColor(StringDecoder.decode("")));
@@ -268,8 +267,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                         rlScanSubnet.setVisibility(View.GONE);
                         llFuncWrapper.setVisibility(View.GONE);
                         rlNetSpeed.setVisibility(View.GONE);
-                        boolean enabled = WifiHelper.getInstance(getActivity()).isWifiEnabled();
-                        if (!enabled) {
+                        if (!WifiHelper.getInstance(getActivity()).isWifiEnabled()) {
                             wifiIsClosed();
                         }
                     }
@@ -277,7 +275,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                     tvWifiName.setText(StringDecoder.decode(""));
                     tvWifiState.setText(StringDecoder.decode(""));
                     rlTop.setOnClickListener(null);
-                    wifiSignalView.setWifiColor(-7829368);
+                    wifiSignalView.setWifiColor(Color.GRAY);
                 } else {
                     wifiIsClosed();
                 }
@@ -305,7 +303,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
         tvWifiState = rootView.findViewById(R.id.tv_wifi_state);
         rlTop = rootView.findViewById(R.id.rl_top);
         rlBoostWrapper = rootView.findViewById(R.id.rl_boost_wrapper);
-        tvUnlockPrivilege = (TextView) rootView.findViewById(R.id.tv_unlock_privilege);
+        tvUnlockPrivilege = rootView.findViewById(R.id.tv_unlock_privilege);
         boolean show = PrefsStore.getBoolean(StringDecoder.decode(""), true);
         tvUnlockPrivilege.setVisibility(show ? View.VISIBLE : View.GONE);
         rlScanSubnet = rootView.findViewById(R.id.rl_scan_subnet);
@@ -316,9 +314,9 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
         btnOpenWifi = rootView.findViewById(R.id.btn_open_wifi);
         rlNetSpeed = rootView.findViewById(R.id.rl_net_speed);
         tvQuality = rootView.findViewById(R.id.tv_quality);
-        mBannerAdContainer = (FrameLayout) rootView.findViewById(R.id.fl_ad);
-        mBannerAdCard = (CardView) rootView.findViewById(R.id.card_ad);
-        llFuncWrapper = (LinearLayout) rootView.findViewById(R.id.ll_fun_wrapper);
+        mBannerAdContainer = rootView.findViewById(R.id.fl_ad);
+        mBannerAdCard = rootView.findViewById(R.id.card_ad);
+        llFuncWrapper = rootView.findViewById(R.id.ll_fun_wrapper);
         tvSpeedDesc = rootView.findViewById(R.id.tv_speed_test);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
@@ -398,9 +396,9 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
     private static final String LAST_REWARD_SHOW_DATE = StringDecoder.decode("");
 
     private boolean isTimeToReward() {
-        String s = PrefsStore.getString(LAST_REWARD_SHOW_DATE);
+        String lastRewardDate = PrefsStore.getString(LAST_REWARD_SHOW_DATE);
         String today = DateFormatter.format(System.currentTimeMillis());
-        return !today.equals(s);
+        return !today.equals(lastRewardDate);
     }
 
     private int failedTimes = 0;
@@ -553,14 +551,13 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
 
     @SuppressLint("")
     private void wifiIsClosed() {
-        wifiSignalView.setWifiColor(-7829368);
+        wifiSignalView.setWifiColor(Color.GRAY);
         tvWifiName.setText(StringDecoder.decode(""));
         tvWifiState.setText(StringDecoder.decode(""));
         rlTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b = WifiHelper.getInstance(getActivity()).isWifiEnabled();
-                if (b) {
+                if (WifiHelper.getInstance(getActivity()).isWifiEnabled()) {
                     viewModel.updateWifi();
                 } else {
                     viewModel.openWifi();

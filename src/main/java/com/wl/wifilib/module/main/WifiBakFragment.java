@@ -136,8 +136,8 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
         }
 
         @Override
-        public void onFileScanned(int total, String name, int finish, int type, long size) {
-            WifiBakFragment.this.size += size;
+        public void onFileScanned(int apkCount, String filePath, int position, int totalApkCount, long apkSize) {
+            size += apkSize;
         }
 
         @Override
@@ -346,7 +346,7 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
         flMiddle = rootView.findViewById(R.id.fl_module_middle);
         flRight = rootView.findViewById(R.id.fl_module_right);
 
-        rvWifi = (RecyclerView) rootView.findViewById(R.id.rv_wifi_list);
+        rvWifi = rootView.findViewById(R.id.rv_wifi_list);
         tvWifiName = rootView.findViewById(R.id.tv_wifi_name);
         tvPhoneName = rootView.findViewById(R.id.tv_phone_name);
         tvWifiState = rootView.findViewById(R.id.tv_wifi_state);
@@ -410,9 +410,9 @@ public class WifiBakFragment extends BaseWifiFragment implements View.OnClickLis
         return AdUtils.isAdEnabled() && failedTimes < 2 && isTimeToReward() && AppConfig.INSTANCE.getConfig().getCommon().speedTestVideo;
     }
 
-    private void setModuleBackground(View flLeft) {
-        if (flLeft != null) {
-            flLeft.setBackgroundResource(R.drawable.wf_ripple_module_left_bg);
+    private void setModuleBackground(View moduleView) {
+        if (moduleView != null) {
+            moduleView.setBackgroundResource(R.drawable.wf_ripple_module_left_bg);
         }
     }
 

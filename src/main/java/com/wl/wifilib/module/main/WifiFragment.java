@@ -106,8 +106,8 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
         }
 
         @Override
-        public void onFileScanned(int type, String path, int current, int total, long size) {
-            WifiFragment.this.size += size;
+        public void onFileScanned(int apkCount, String filePath, int position, int totalApkCount, long apkSize) {
+            size += apkSize;
         }
 
         @Override
@@ -165,7 +165,7 @@ public class WifiFragment extends BaseWifiFragment implements View.OnClickListen
     }
 
     private void handleResource(WifiListResource resource) {
-        List<WifiNetwork> wifiNetworkList = (List) resource.data;
+        List<WifiNetwork> wifiNetworkList = resource.data;
         wifiAdapter.setData(wifiNetworkList);
         if (resource.status == Resource.ResourceStatus.ERROR) {
             llNoWifi.setVisibility(View.VISIBLE);

@@ -161,13 +161,13 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
     }
     @Override
     protected void findView() {
-        dashBoardView = (DashBoardView) findViewById(R.id.dash_board_view);
-        tvNetDelay = (TextView) findViewById(R.id.tv_net_delay);
-        tvSpeed = (TextView) findViewById(R.id.tv_download_speed);
-        btnSpeed = (Button) findViewById(R.id.btn_speed);
-        tvWifiName = (TextView) findViewById(R.id.txt_wifi_name);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvTestState = (TextView) findViewById(R.id.txt_test_state);
+        dashBoardView = findViewById(R.id.dash_board_view);
+        tvNetDelay = findViewById(R.id.tv_net_delay);
+        tvSpeed = findViewById(R.id.tv_download_speed);
+        btnSpeed = findViewById(R.id.btn_speed);
+        tvWifiName = findViewById(R.id.txt_wifi_name);
+        toolbar = findViewById(R.id.toolbar);
+        tvTestState = findViewById(R.id.txt_test_state);
         btnSpeed.setOnClickListener(this);
     }
 
@@ -182,8 +182,7 @@ public class SpeedTestActivity extends BaseFuncActivity implements View.OnClickL
         String name = StringDecoder.decode("");
         name += (new Random().nextInt(555));
         if (PermissionUtils.hasPermission(this, PermissionUtils.STORAGE_PERMISSIONS)) {
-            File f = new File(Environment.getExternalStorageDirectory(), name);
-            file = f;
+            file = new File(Environment.getExternalStorageDirectory(), name);
         } else {
             file = new File(AppProxy.getContext().getExternalCacheDir(), name);
         }
