@@ -132,23 +132,23 @@ public class WeatherFragment extends BaseModuleMVPFragment<WeatherPresenter> imp
 
     @Override
     protected void findView(View view, Bundle savedInstanceState) {
-        tvLocalName = (TextView) view.findViewById(R.id.tv_local_name);
-        ivWeather = (ImageView) view.findViewById(R.id.iv_weather);
-        tvWeather = (TextView) view.findViewById(R.id.tv_weather);
-        tvTemp = (TextView) view.findViewById(R.id.tv_temp);
-        rlWindWrapper = (RelativeLayout) view.findViewById(R.id.rl_wind_wrapper);
-        iconWind = (ImageView) view.findViewById(R.id.icon_wind);
-        tvWindDirection = (TextView) view.findViewById(R.id.tv_wind_direction);
-        iconWet = (ImageView) view.findViewById(R.id.icon_wet);
+        tvLocalName = view.findViewById(R.id.tv_local_name);
+        ivWeather = view.findViewById(R.id.iv_weather);
+        tvWeather = view.findViewById(R.id.tv_weather);
+        tvTemp = view.findViewById(R.id.tv_temp);
+        rlWindWrapper = view.findViewById(R.id.rl_wind_wrapper);
+        iconWind = view.findViewById(R.id.icon_wind);
+        tvWindDirection = view.findViewById(R.id.tv_wind_direction);
+        iconWet = view.findViewById(R.id.icon_wet);
         tvLocationPerm = view.findViewById(R.id.tv_location_perm);
-        rvFutureWeather = (RecyclerView) view.findViewById(R.id.rv_future_weather);
-        tvWet = (TextView) view.findViewById(R.id.tv_wet);
+        rvFutureWeather = view.findViewById(R.id.rv_future_weather);
+        tvWet = view.findViewById(R.id.tv_wet);
         flNoData = view.findViewById(R.id.fl_no_data);
         tvNoData = view.findViewById(R.id.tv_no_data);
-        llLoading = (LinearLayout) view.findViewById(R.id.ll_loading);
-        tvLoadingText = (TextView) view.findViewById(R.id.tv_loading_text);
-        ivSettings = (ImageView) view.findViewById(R.id.iv_settings);
-        tvTime = (TextView) view.findViewById(R.id.tv_update_time);
+        llLoading = view.findViewById(R.id.ll_loading);
+        tvLoadingText = view.findViewById(R.id.tv_loading_text);
+        ivSettings = view.findViewById(R.id.iv_settings);
+        tvTime = view.findViewById(R.id.tv_update_time);
         llLocationError = view.findViewById(R.id.ll_location_error);
         btnOpenLocation = view.findViewById(R.id.btn_open_location);
         ivRefresh = view.findViewById(R.id.iv_refresh);
