@@ -77,7 +77,7 @@ public class AbsSettingActivity extends BaseActivity implements AdChanceConfig, 
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Returning from the notification permission settings
-            case 126:
+            case SettingAdapter.REQUEST_NOTIFICATION_SETTINGS:
                 boolean isGranted = NotificationManagerCompat.from(this).areNotificationsEnabled();
                 if (isGranted) {
                     NotificationHelper.getInstance().onNotificationsEnabled(AbsSettingActivity.this);

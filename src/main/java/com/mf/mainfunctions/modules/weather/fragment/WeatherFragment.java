@@ -214,7 +214,7 @@ public class WeatherFragment extends BaseModuleMVPFragment<WeatherPresenter> imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 103 && PermissionUtils.isLocationEnabled()) {
+        if (requestCode == PermissionUtils.REQUEST_LOCATION_SETTINGS && PermissionUtils.isLocationEnabled()) {
             requestWeather(getString(R.string.update_data));
         }
     }
@@ -258,10 +258,10 @@ public class WeatherFragment extends BaseModuleMVPFragment<WeatherPresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationErr(EventMessage event) {
-        if (event.getCode() == 913) {
+        if (event.getCode() == WeatherPresenter.LOOKUP_FAILED) {
             showNoData();
             EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
-        } else if (event.getCode() == 914) {
+        } else if (event.getCode() == WeatherPresenter.LOCATION_UNAVAILABLE) {
             if (UserSession.getInstance().getCurrentUser() == null) {
                 hideLoading();
                 flNoData.setVisibility(View.VISIBLE);
