@@ -113,7 +113,7 @@ public class WeatherPresenter extends ComponentBase<WeatherView> {
             return;
         }
         mView.showLiveWeather(answer.live);
-        mView.showForestWeather(answer.forecast);
+        mView.showForecastWeather(answer.forecast);
     }
 
     /** The weather service's answer for one place. */

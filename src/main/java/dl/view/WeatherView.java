@@ -15,5 +15,5 @@ public interface WeatherView extends Observer2 {
 
     void showLiveWeather(RecordItem item);
 
-    void showForestWeather(RecordList recordList);
+    void showForecastWeather(RecordList recordList);
 }

@@ -335,7 +335,7 @@ public class WeatherFragment extends BaseModuleMVPFragment<WeatherPresenter> imp
     }
 
     @Override
-    public void showForestWeather(RecordList recordList) {
+    public void showForecastWeather(RecordList recordList) {
         hideLoading();
         if (null != recordList) {
             EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
