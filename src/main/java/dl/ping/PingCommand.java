@@ -17,8 +17,8 @@ public class PingCommand {
         }
         StringBuilder sb = new StringBuilder();
         Runtime runtime = Runtime.getRuntime();
-        int max = Math.max(pingConfig.getTimeout() / 1000, 1);
-        int max2 = Math.max(pingConfig.getPacketSize(), 1);
+        int timeoutSeconds = Math.max(pingConfig.getTimeout() / 1000, 1);
+        int packetSize = Math.max(pingConfig.getPacketSize(), 1);
         String hostAddress = inetAddress.getHostAddress();
         String command = StringDecoder.decode("");
         if (hostAddress != null) {
@@ -30,48 +30,48 @@ public class PingCommand {
         } else {
             hostAddress = inetAddress.getHostName();
         }
-        Process exec = runtime.exec(command + StringDecoder.decode("") + max + StringDecoder.decode("") + max2 + " " + hostAddress);
-        exec.waitFor();
-        int exitValue = exec.exitValue();
+        Process process = runtime.exec(command + StringDecoder.decode("") + timeoutSeconds + StringDecoder.decode("") + packetSize + " " + hostAddress);
+        process.waitFor();
+        int exitValue = process.exitValue();
         if (exitValue != 0) {
             pingResult.error = exitValue != 1 ? StringDecoder.decode("") : StringDecoder.decode("");
-            exec.destroy();
+            process.destroy();
             return pingResult;
         }
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         while (true) {
-            String readLine = bufferedReader.readLine();
-            if (readLine == null) {
+            String line = bufferedReader.readLine();
+            if (line == null) {
                 break;
             }
-            sb.append(readLine);
+            sb.append(line);
             sb.append("\n");
         }
-        exec.destroy();
+        process.destroy();
         parsePingOutput(pingResult, sb.toString());
         return pingResult;
     }
 
-    public static PingResult parsePingOutput(PingResult pingResult, String str) {
-        if (str.contains(StringDecoder.decode(""))) {
-            int indexOf2 = str.indexOf(StringDecoder.decode(""));
-            int indexOf3 = str.indexOf(StringDecoder.decode(""), indexOf2);
-            pingResult.rawOutput = str;
-            if (indexOf2 == -1 || indexOf3 == -1) {
-                pingResult.error = StringDecoder.decode("") + str;
+    public static PingResult parsePingOutput(PingResult pingResult, String output) {
+        if (output.contains(StringDecoder.decode(""))) {
+            int start = output.indexOf(StringDecoder.decode(""));
+            int end = output.indexOf(StringDecoder.decode(""), start);
+            pingResult.rawOutput = output;
+            if (start == -1 || end == -1) {
+                pingResult.error = StringDecoder.decode("") + output;
             } else {
                 // the values start 8 characters after the marker
-                String substring = str.substring(indexOf2 + 8, indexOf3);
-                String[] split = substring.split(StringDecoder.decode(""));
+                String values = output.substring(start + 8, end);
+                String[] fields = values.split(StringDecoder.decode(""));
                 pingResult.reachable = true;
-                pingResult.summary = substring;
-                pingResult.latency = Float.parseFloat(split[1]);
+                pingResult.summary = values;
+                pingResult.latency = Float.parseFloat(fields[1]);
             }
-        } else if (str.contains(StringDecoder.decode(""))) {
+        } else if (output.contains(StringDecoder.decode(""))) {
             pingResult.error = StringDecoder.decode("");
-        } else if (str.contains(StringDecoder.decode(""))) {
+        } else if (output.contains(StringDecoder.decode(""))) {
             pingResult.error = StringDecoder.decode("");
-        } else if (str.contains(StringDecoder.decode(""))) {
+        } else if (output.contains(StringDecoder.decode(""))) {
             pingResult.error = StringDecoder.decode("");
         } else {
             pingResult.error = StringDecoder.decode("");

@@ -4,8 +4,8 @@ public class PingConfig {
     private int packetSize = 128;
     private int timeout = 1000;
 
-    public void setTimeout(int i) {
-        this.timeout = Math.max(i, 1000);
+    public void setTimeout(int timeout) {
+        this.timeout = Math.max(timeout, 1000);
     }
 
     public int getTimeout() {
