@@ -15,7 +15,7 @@ public class PingHelper {
         try {
             long nanoTime = System.nanoTime();
             boolean isReachable = inetAddress.isReachable(null, pingConfig.getPacketSize(), pingConfig.getTimeout());
-            pingResult.latency = ((float) (System.nanoTime() - nanoTime)) / 1000000.0f;
+            pingResult.latency = (System.nanoTime() - nanoTime) / 1000000.0f;
             pingResult.reachable = isReachable;
             if (!isReachable) {
                 pingResult.error = StringDecoder.decode("");
