@@ -16,20 +16,19 @@ public class WifiNetwork implements Serializable {
     private String ssid;
 
     public boolean isSecured() {
-        String str = this.capabilities;
-        return str != null && (str.contains(StringDecoder.decode("")) || this.capabilities.contains(StringDecoder.decode("")));
+        return this.capabilities != null && (this.capabilities.contains(StringDecoder.decode("")) || this.capabilities.contains(StringDecoder.decode("")));
     }
 
-    public void setCapabilities(String s) {
-        this.capabilities = s;
+    public void setCapabilities(String capabilities) {
+        this.capabilities = capabilities;
     }
 
     public void setLevel(int level) {
         this.level = level;
     }
 
-    public void setSsid(String s) {
-        this.ssid = s;
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
     }
 
     public String getChannelText() {
@@ -60,33 +59,33 @@ public class WifiNetwork implements Serializable {
         if (this.capabilities == null) {
             return StringDecoder.decode("");
         }
-        String str = null;
+        String securityType = null;
         if (this.capabilities.contains(StringDecoder.decode("")) || this.capabilities.contains(StringDecoder.decode(""))) {
-            str = StringDecoder.decode("");
+            securityType = StringDecoder.decode("");
         }
         if (this.capabilities.contains(StringDecoder.decode("")) || this.capabilities.contains(StringDecoder.decode(""))) {
-            if (TextUtils.isEmpty(str)) {
-                str = StringDecoder.decode("");
+            if (TextUtils.isEmpty(securityType)) {
+                securityType = StringDecoder.decode("");
             } else {
-                str = str + StringDecoder.decode("");
+                securityType = securityType + StringDecoder.decode("");
             }
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(securityType)) {
             return StringDecoder.decode("");
         }
-        return str;
+        return securityType;
     }
 
     public String getBssid() {
         return this.bssid;
     }
 
-    public void setChannel(int i) {
-        this.channel = i;
+    public void setChannel(int channel) {
+        this.channel = channel;
     }
 
-    public void setBssid(String s) {
-        this.bssid = s;
+    public void setBssid(String bssid) {
+        this.bssid = bssid;
     }
 
     public void setFrequency(int frequency) {
