@@ -24,17 +24,17 @@ public class WifiListResource extends Resource<List<WifiNetwork>> {
         return new WifiListResource(wifiNetwork, list, Resource.ResourceStatus.SUCCESS);
     }
 
-    public static WifiListResource error(List<WifiNetwork> list, int i) {
-        return new WifiListResource(list, Resource.ResourceStatus.ERROR, i);
+    public static WifiListResource error(List<WifiNetwork> list, int errorCode) {
+        return new WifiListResource(list, Resource.ResourceStatus.ERROR, errorCode);
     }
 
     public int getErrorCode() {
         return this.errorCode;
     }
 
-    protected WifiListResource(@NonNull List<WifiNetwork> list, @NonNull Resource.ResourceStatus resourceStatus, int i) {
+    protected WifiListResource(@NonNull List<WifiNetwork> list, @NonNull Resource.ResourceStatus resourceStatus, int errorCode) {
         super(list, resourceStatus);
-        this.errorCode = i;
+        this.errorCode = errorCode;
     }
 
     public WifiNetwork getNetwork() {
