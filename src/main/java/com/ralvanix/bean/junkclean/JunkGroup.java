@@ -40,13 +40,13 @@ public class JunkGroup extends JunkItem {
         if (list == null) {
             return this.size;
         }
-        long j = 0;
+        long checkedSize = 0;
         for (JunkFile junkFile : list) {
             if (junkFile.isChecked()) {
-                j += junkFile.getCheckedSize();
+                checkedSize += junkFile.getCheckedSize();
             }
         }
-        return j;
+        return checkedSize;
     }
 
     public long getTotalSize() {
@@ -54,11 +54,11 @@ public class JunkGroup extends JunkItem {
         if (list == null) {
             return this.size;
         }
-        long j = 0;
+        long total = 0;
         for (JunkFile junkFile : list) {
-            j += junkFile.getCheckedSize();
+            total += junkFile.getCheckedSize();
         }
-        return j;
+        return total;
     }
 
     @Override
@@ -66,33 +66,33 @@ public class JunkGroup extends JunkItem {
         List<JunkFile> list = this.children;
         if (list != null) {
             int i = 0;
-            int i2 = 0;
+            int checkedCount = 0;
             while (i < this.children.size()) {
                 if (!this.children.get(i).isChecked()) {
                     return false;
                 }
-                i2++;
+                checkedCount++;
                 i++;
             }
-            return i2 == this.children.size();
+            return checkedCount == this.children.size();
         }
         return super.isChecked();
     }
 
-    public void setChildren(List<JunkFile> list) {
-        this.children = list;
+    public void setChildren(List<JunkFile> children) {
+        this.children = children;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setPath(String str) {
-        this.path = str;
+    public void setPath(String path) {
+        this.path = path;
     }
 
-    public void setSize(long j) {
-        this.size = j;
+    public void setSize(long size) {
+        this.size = size;
     }
 
     @Override
@@ -103,8 +103,7 @@ public class JunkGroup extends JunkItem {
 
     // Without a path the generic cache-file icon is used.
     public Drawable getIcon() {
-        String str = this.path;
-        return str == null ? AppContextHolder.context.getDrawable(R.drawable.icon_cache_file) : IconLoader.loadIcon(str);
+        return this.path == null ? AppContextHolder.context.getDrawable(R.drawable.icon_cache_file) : IconLoader.loadIcon(this.path);
     }
 
     @Override
