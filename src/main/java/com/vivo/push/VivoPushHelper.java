@@ -19,7 +19,7 @@ public class VivoPushHelper {
             PushClient.getInstance(AppContextHolder.context).initialize();
             PushClient.getInstance(AppContextHolder.context).turnOnPush(new IPushActionListener() {
                 @Override
-                public void onStateChanged(int i) {
+                public void onStateChanged(int state) {
                 }
             });
             VUpsManager.getInstance().turnOnPush(AppContextHolder.context, new UPSTurnCallback() {
