@@ -42,7 +42,7 @@ public class UpgradeDialog {
         this.dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                listener.onCancel2();
+                listener.onCancel();
             }
         });
         this.dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
@@ -67,7 +67,7 @@ public class UpgradeDialog {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 if (listener != null) {
-                    listener.onCancel2();
+                    listener.onCancel();
                 }
             }
         });
@@ -171,7 +171,7 @@ public class UpgradeDialog {
         /**
          * 对话框被取消时的回调
          */
-        void onCancel2();
+        void onCancel();
     }
 
 

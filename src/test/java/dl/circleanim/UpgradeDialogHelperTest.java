@@ -40,7 +40,7 @@ public class UpgradeDialogHelperTest {
             }
 
             @Override
-            public void onCancel2() {
+            public void onCancel() {
                 calls.add("cancel");
             }
         };
