@@ -42,7 +42,7 @@ public final class ReminderManager {
 
     }
 
-    public ReminderManager(DefaultConstructorMarker abstract_constructor_marker) {
+    public ReminderManager(DefaultConstructorMarker marker) {
         this();
     }
 
