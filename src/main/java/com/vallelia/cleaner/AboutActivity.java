@@ -166,7 +166,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
         return StringDecoder.decode("");
     }
 
-    public int getDrawAdAcceptedWithInDp() {
+    public int getDrawAdAcceptedWidthInDp() {
         return DimenUtils.getAdWidthDp(0);
     }
 

@@ -170,7 +170,7 @@ public class AbsSettingActivity extends BaseActivity implements AdChanceConfig, 
         return StringDecoder.decode("");
     }
 
-    public int getDrawAdAcceptedWithInDp() {
+    public int getDrawAdAcceptedWidthInDp() {
         return DimenUtils.getAdWidthDp(0);
     }
 
