@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.b.common.manager.SettingManager;
+import com.cc.setting.SettingAdapter;
 import com.rainbow.wifi.speed.R;
 
 import org.junit.Test;
@@ -77,7 +78,7 @@ public class SettingsTest {
 
         row(settings.settingRv, 0).performClick();
         ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
-        assertEquals(126, request.requestCode);
+        assertEquals(SettingAdapter.REQUEST_NOTIFICATION_SETTINGS, request.requestCode);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, request.intent.getAction());
         assertEquals(app.getPackageName(), request.intent.getStringExtra(Settings.EXTRA_APP_PACKAGE));
 
