@@ -116,9 +116,9 @@ public class WaveView extends View {
                 it.remove();
                 continue;
             }
-            float f = interpolator.getInterpolation(maxToMin ? 1f - fraction : fraction);
+            float spread = interpolator.getInterpolation(maxToMin ? 1f - fraction : fraction);
             paint.setAlpha((int) (255 * (1f - fraction)));
-            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, initialRadius + (maxRadius - initialRadius) * f, paint);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, initialRadius + (maxRadius - initialRadius) * spread, paint);
         }
         paint.setColor(color);
     }
