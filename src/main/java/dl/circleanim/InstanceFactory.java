@@ -1,7 +1,6 @@
 package dl.circleanim;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 final class InstanceFactory extends Lambda<ReminderManager> implements Function0<ReminderManager> {
@@ -11,7 +10,7 @@ final class InstanceFactory extends Lambda<ReminderManager> implements Function0
 
     @Override
     public final ReminderManager invoke() {
-        return new ReminderManager((DefaultConstructorMarker) null);
+        return new ReminderManager(null);
     }
 
     InstanceFactory() {
